@@ -1,0 +1,9 @@
+package app.checklist.model;
+
+/**
+ *  Слушатель изменения доступности отмены/повтора
+ */
+
+public interface UndoListener {
+
+}

@@ -1,0 +1,33 @@
+package app.consent;
+
+import android.content.Context;
+
+import com.google.ads.consent.ConsentForm;
+
+/**
+ * Class representing Google request for consent.
+ */
+public class ConsentRequest {
+
+    /**
+     * Holds everything the consent flow needs; consentForm stays null until a form is built.
+     */
+    public final Context context;
+    public final String publisherId;
+    public final String privacyPolicyUrl;
+    public final boolean nonPersonalized;
+    /**
+     * Listeners cast this to LaunchErrorListener, so it must be one in practice.
+     */
+    public final ConsentCallback prefsHolder;
+    public ConsentForm consentForm = null;
+
+    public ConsentRequest(Context context, String publisherId, String privacyPolicyUrl,
+                          boolean nonPersonalized, ConsentCallback prefsHolder) {
+        this.context = context;
+        this.publisherId = publisherId;
+        this.privacyPolicyUrl = privacyPolicyUrl;
+        this.nonPersonalized = nonPersonalized;
+        this.prefsHolder = prefsHolder;
+    }
+}

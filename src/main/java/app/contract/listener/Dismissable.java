@@ -1,0 +1,7 @@
+package app.contract.listener;
+
+/**
+ * Marker interface; it declares no members.
+ */
+public interface Dismissable {
+}

@@ -1,0 +1,28 @@
+package app.data;
+
+import app.model.Checklist;
+
+public class InsertNoteTask implements Runnable {
+  public final ItemRepository database;
+  public final Checklist note;
+
+  public InsertNoteTask(ItemRepository database, Checklist note) {
+    this.database = database;
+    this.note = note;
+  }
+
+  @Override
+  public void run() {
+    NoteDaoImpl dao = (NoteDaoImpl) this.database.database.noteDao();
+    // Runs the insert inside a transaction that is always ended in finally.
+    dao.__db.b();
+    dao.__db.c();
+    try {
+      dao.__insertionAdapterOfChecklist.e(note);
+      // Marks success; reached only when the insert did not throw.
+      dao.__db.l();
+    } finally {
+      dao.__db.g();
+    }
+  }
+}

@@ -1,0 +1,60 @@
+package app.data;
+
+import android.database.Cursor;
+
+import app.model.Checklist;
+import app.model.ChecklistItem;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+public class LoadNoteByIdQuery implements Callable {
+  public final ItemRepository dao;
+  public final String noteId;
+
+  public LoadNoteByIdQuery(ItemRepository dao, String noteId) {
+    this.dao = dao;
+    this.noteId = noteId;
+  }
+
+  @Override
+  public Object call() {
+    String id = this.noteId;
+    NoteDaoImpl noteDao = (NoteDaoImpl) this.dao.database.noteDao();
+    // One placeholder, bound below to the id or to null.
+    b.t.j query = b.t.j.r("SELECT * FROM notes WHERE id = ?", 1);
+    if (id == null) {
+      // A null id is bound as null, and since = never matches null, no row is found.
+      query.S(1);
+    } else {
+      query.T(1, id);
+    }
+    noteDao.__db.b();
+    Checklist note = null;
+    Cursor cursor = b.t.p.b_2.c(noteDao.__db, query, false, null);
+    try {
+      int idIndex = b.r.a_2.i(cursor, "id");
+      int titleIndex = b.r.a_2.i(cursor, "title");
+      int createdIndex = b.r.a_2.i(cursor, "createdDate");
+      int modifiedIndex = b.r.a_2.i(cursor, "modifiedDate");
+      int itemsIndex = b.r.a_2.i(cursor, "items");
+      // Only the first row is read; ids are unique through insert or replace.
+      if (cursor.moveToFirst()) {
+        String noteIdValue = cursor.getString(idIndex);
+        String title = cursor.getString(titleIndex);
+        Date createdAt = c.b.b.c.a_2.D(cursor.isNull(createdIndex) ? null : Long.valueOf(cursor.getLong(createdIndex)));
+        Date updatedAt = c.b.b.c.a_2.D(cursor.isNull(modifiedIndex) ? null : Long.valueOf(cursor.getLong(modifiedIndex)));
+        String itemsJson = cursor.getString(itemsIndex);
+        GsonHolder converters = noteDao.converters;
+        ArrayList<ChecklistItem> items = (ArrayList<ChecklistItem>) converters.gson.c(itemsJson, new ItemListTypeToken(converters).b);
+        note = new Checklist(noteIdValue, title, createdAt, updatedAt, items);
+      }
+    } finally {
+      cursor.close();
+      query.U();
+    }
+    // Null when no note has this id.
+    return note;
+  }
+}

@@ -1,0 +1,28 @@
+package app.data;
+
+import app.model.Checklist;
+
+public class UpdateNoteTask implements Runnable {
+  public final ItemRepository database;
+  public final Checklist note;
+
+  public UpdateNoteTask(ItemRepository database, Checklist note) {
+    this.database = database;
+    this.note = note;
+  }
+
+  @Override
+  public void run() {
+    NoteDaoImpl dao = (NoteDaoImpl) this.database.database.noteDao();
+    // Runs the update inside a transaction; it commits only if the update returns normally.
+    dao.__db.b();
+    dao.__db.c();
+    try {
+      dao.__updateAdapterOfChecklist.e(note);
+      dao.__db.l();
+    } finally {
+      // Always ends the transaction; without the success mark the change is rolled back.
+      dao.__db.g();
+    }
+  }
+}

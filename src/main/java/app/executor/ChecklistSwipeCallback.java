@@ -1,0 +1,66 @@
+package app.executor;
+
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.adapter.ItemMoveCallback;
+
+import b.s.b.n;
+
+import com.fendenia.checklist.baby.R;
+
+public class ChecklistSwipeCallback extends n.d_2 {
+
+    public final ItemMoveCallback touchListener;
+
+    public ChecklistSwipeCallback(ItemMoveCallback touchListener) {
+        this.touchListener = touchListener;
+    }
+
+    @Override
+    public void f(Canvas c, RecyclerView recyclerView, RecyclerView.b0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        // action state 1 is a swipe: fade the item out as it moves sideways
+        if (actionState == 1) {
+            float alpha = 1 - Math.abs(dX) / viewHolder.a.getWidth();
+            viewHolder.a.setAlpha(alpha);
+            viewHolder.a.setTranslationX(dX);
+        } else {
+            final View view = viewHolder.a;
+            if (isCurrentlyActive) {
+                // The tag stores the original elevation and marks the view as raised, so it is
+                // raised only once per drag.
+                Object originalElevation = view.getTag(R.id.item_touch_helper_previous_elevation);
+                if (originalElevation == null) {
+                    originalElevation = view.getElevation();
+                    // Lifted one unit above the highest sibling so the dragged view draws above
+                    // the rest.
+                    float newElevation = 1f + getMaxElevation(recyclerView, view);
+                    view.setElevation(newElevation);
+                    view.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
+                }
+            }
+            view.setTranslationX(dX);
+            view.setTranslationY(dY);
+        }
+    }
+
+    /**
+     * Highest elevation among the other visible children, or 0 if there are none.
+     */
+    private float getMaxElevation(RecyclerView recyclerView, View itemView) {
+        float max = 0f;
+        final int childCount = recyclerView.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            final View child = recyclerView.getChildAt(i);
+            if (child != itemView) {
+                final float elevation = child.getElevation();
+                if (elevation > max) {
+                    max = elevation;
+                }
+            }
+        }
+        return max;
+    }
+}

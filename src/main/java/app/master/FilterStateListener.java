@@ -1,0 +1,22 @@
+package app.master;
+
+import app.checklist.model.UndoListener;
+
+/**
+ * Forwards undo stack changes into the view model's option states.
+ */
+public class FilterStateListener implements UndoListener {
+
+    public final NoteViewModel viewModel;
+
+    public FilterStateListener(final NoteViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onStateChanged(boolean canRedo, boolean canUndo) {
+        // optionAState follows canRedo and optionBState follows canUndo.
+        viewModel.optionAState.i(canRedo);
+        viewModel.optionBState.i(canUndo);
+    }
+}

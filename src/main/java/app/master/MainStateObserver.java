@@ -1,0 +1,29 @@
+package app.master;
+
+import com.fendenia.checklist.baby.activities.MainActivity;
+
+/**
+ * Rebuilds the menu, then hides the ads when the flag is true or reloads the banner when false.
+ */
+public class MainStateObserver implements b.o.q<Boolean> {
+
+    public final MainActivity activity;
+
+    public MainStateObserver(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Boolean triggerReset) {
+        // Refresh the options menu
+        activity.invalidateOptionsMenu();
+
+        // A null flag throws NullPointerException on unboxing.
+        if (triggerReset) {
+
+            activity.destroyBannerAd();
+        } else {
+            activity.loadBannerAd(activity.bannerAd);
+        }
+    }
+}

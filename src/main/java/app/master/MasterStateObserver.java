@@ -1,0 +1,24 @@
+package app.master;
+
+import com.fendenia.checklist.baby.activities.MasterActivity;
+
+/**
+ * Hides the ads when the flag is true and reloads the banner when false; null unboxing throws.
+ */
+public class MasterStateObserver implements b.o.q<Boolean> {
+
+    public final MasterActivity activity;
+
+    public MasterStateObserver(final MasterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Boolean triggerReset) {
+        if (triggerReset) {
+            activity.destroyBannerAd();
+        } else {
+            activity.loadBannerAd(activity.bannerAd);
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.master;
+
+import android.app.Application;
+
+import app.data.InsertNoteTask;
+import app.data.ItemRepository;
+import app.model.Checklist;
+import app.model.ChecklistItem;
+
+import com.fendenia.checklist.baby.App;
+import com.fendenia.checklist.baby.R;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+public class MasterViewModel extends b.o.a_2 {
+  // 0 idle, 1 loading, 2 note created, -1 error
+  public final b.o.p<Integer> statusLiveData = new b.o.p<>();
+  public final b.o.p<String> noteIdLiveData = new b.o.p<>();
+
+  public MasterViewModel(Application application) {
+    super(application);
+    this.setStatus(0);
+
+  }
+
+  public static void updateStatus(MasterViewModel viewModel, int status) {
+    viewModel.statusLiveData.i(status);
+  }
+
+  public final void setStatus(int status) {
+    statusLiveData.i(status);
+  }
+
+  /**
+   * The id is returned at once while the insert runs on a background executor, so the row may not
+   * exist yet when the id is used.
+   */
+  public String saveNewNote(ArrayList<ChecklistItem> items) {
+    String id = c.b.b.c.a_2.k("note");
+    Date date = Calendar.getInstance().getTime();
+    // Created and modified dates share one instant and the title starts null.
+    Checklist checklist = new Checklist(id, null, date, date, items);
+    ItemRepository repository = (ItemRepository) ((App) c_4).getRepository();
+    InsertNoteTask task = new InsertNoteTask(repository, checklist);
+    repository.executors.background.execute(task);
+    return id;
+  }
+
+  /**
+   * Maps selected chip ids to criterion names in input order; unknown ids are skipped, so the
+   * result can be shorter than the input. Duplicate ids give duplicate names.
+   */
+  public final ArrayList<String> getCriterionNames(List<Integer> ids) {
+    ArrayList<String> names = new ArrayList<>();
+
+    for (Integer id : ids) {
+      String name = null;
+
+      switch (id) {
+        case R.id.chip_newborn_general:
+          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_newborn_general);
+          break;
+        case R.id.chip_newborn_clothing:
+          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_newborn_clothing);
+          break;
+        case R.id.chip_newborn_bathing:
+          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_newborn_bathing);
+          break;
+        case R.id.chip_newborn_feeding:
+          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_newborn_feeding);
+          break;
+        case R.id.chip_newborn_hardware:
+          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_newborn_hardware);
+          break;
+        case R.id.chip_newborn_other:
+          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_newborn_other);
+          break;
+        case R.id.chip_baby_general:
+          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_baby_general);
+          break;
+        case R.id.chip_baby_entertainment:
+          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_baby_entertainment);
+          break;
+        case R.id.chip_baby_clothing:
+          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_baby_clothing);
+          break;
+        case R.id.chip_baby_swaddling:
+          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_baby_swaddling);
+          break;
+        case R.id.chip_baby_feeding:
+          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_baby_feeding);
+          break;
+        case R.id.chip_baby_sleeping:
+          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_baby_sleeping);
+          break;
+        case R.id.chip_baby_travel:
+          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_baby_travel);
+          break;
+      }
+
+      if (name != null) {
+        names.add(name);
+      }
+    }
+
+    return names;
+  }
+}

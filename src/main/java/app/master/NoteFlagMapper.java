@@ -1,0 +1,16 @@
+package app.master;
+
+/**
+ * Maps status byte 1 to true and any other value to false.
+ */
+public class NoteFlagMapper implements b.c.a.c.a_2<Byte, Boolean> {
+
+    public NoteFlagMapper(NoteViewModel viewModel) {
+
+    }
+
+    @Override
+    public Boolean a(Byte status) {
+        return status == 1;
+    }
+}

@@ -1,0 +1,25 @@
+package app.master;
+
+import com.fendenia.checklist.baby.activities.NoteActivity;
+
+/**
+ * Hides the ads when the flag is true and reloads the banner when false.
+ */
+public class NoteStateObserver implements b.o.q<Boolean> {
+
+    public final NoteActivity activity;
+
+    public NoteStateObserver(final NoteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Boolean triggerReset) {
+        // Unboxing fails with NullPointerException if the flag holds null.
+        if (triggerReset) {
+            activity.destroyBannerAd();
+        } else {
+            activity.loadBannerAd(activity.bannerAd);
+        }
+    }
+}

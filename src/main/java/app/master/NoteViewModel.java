@@ -1,0 +1,135 @@
+package app.master;
+
+import android.app.Application;
+
+import app.data.ItemRepository;
+import app.data.LoadNoteByIdQuery;
+import app.checklist.model.UndoableItemList;
+import app.model.Checklist;
+import app.model.ChecklistItem;
+
+import com.fendenia.checklist.baby.App;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+
+/**
+ * Loads one checklist by id, tracks load status and keeps undo and redo history for edits.
+ */
+public class NoteViewModel extends b.o.a_2 {
+
+    public b.o.p<Integer> status = new b.o.p<>();
+
+    public b.o.p<Boolean> optionAState = new b.o.p<>();
+
+    public b.o.p<Boolean> optionBState = new b.o.p<>();
+
+    public UndoableItemList filterModel;
+
+    public Checklist noteList;
+
+    public NoteViewModel(Application application, String checklistId) {
+        super(application);
+
+        // Status 0 marks loading until the query finishes.
+        setStatus(0);
+        UndoableItemList model = new UndoableItemList();
+        this.filterModel = model;
+        FilterStateListener listener = new FilterStateListener(this);
+        model.listener = listener;
+        // Pushes the starting undo and redo flags so observers see a value at once.
+        listener.onStateChanged(model.canRedo, model.canUndo);
+        ItemRepository repository = (ItemRepository) ((App) c_4).getAdManager();
+        LoadNoteByIdQuery query = new LoadNoteByIdQuery(repository, checklistId);
+        FutureTask<Checklist> futureTaskQuery = new FutureTask<>(query);
+        repository.executors.executor.submit(futureTaskQuery);
+        // Busy-waits on the calling thread until the query finishes, so the constructor returns
+        // only with a final status.
+        while (!futureTaskQuery.isDone()) {
+        }
+        try {
+            Checklist result = futureTaskQuery.get();
+            if (result != null) {
+                this.noteList = result;
+                // Status 2 means loaded; noteList stays null on -1, so callers must check status
+                // before using it.
+                postStatus(this, 2);
+            } else {
+                postStatus(this, -1);
+            }
+        } catch (ExecutionException | InterruptedException exception) {
+            exception.printStackTrace();
+            exception.getMessage();
+            postStatus(this, -1);
+        }
+    }
+
+    public static void postStatus(NoteViewModel model, final int statusCode) {
+        model.status.i(statusCode);
+    }
+
+    @Override
+    public void a() {
+        UndoableItemList model = this.filterModel;
+        model.redoStack.clear();
+        model.undoStack.clear();
+        model.canRedo = false;
+        model.canUndo = false;
+        this.filterModel = null;
+    }
+
+    /**
+     * Sorts items in place and records an undoable change; returns false when a snapshot failed,
+     * though the sort stays applied.
+     */
+    public final boolean sortNotes(final Comparator<ChecklistItem> sortBy) {
+        Checklist beforeChanges = copyNotes();
+        Collections.sort(noteList.items, sortBy);
+        Checklist afterChanges = copyNotes();
+        if (beforeChanges != null && afterChanges != null) {
+            filterModel.recordChange(beforeChanges, afterChanges);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Returns a clone of noteList, or null and status -1 when cloning is refused.
+     */
+    public final Checklist copyNotes() {
+        try {
+            return this.noteList.clone();
+        } catch (CloneNotSupportedException cloneException) {
+            cloneException.printStackTrace();
+            status.i(-1);
+            return null;
+        }
+    }
+
+    public final void setStatus(final int statusCode) {
+        status.i(statusCode);
+    }
+
+    /**
+     * Builds NoteViewModel instances carrying the checklist id to load.
+     */
+    public static class NoteViewModelFactory extends b.o.y.d_2 {
+
+        public final Application application;
+
+        public final String checklistId;
+
+        public NoteViewModelFactory(Application application, String checklistId) {
+            this.application = application;
+            this.checklistId = checklistId;
+        }
+
+        @Override
+        public <T extends b.o.x> T a(Class<T> modelClass) {
+            //noinspection unchecked
+            return (T) new NoteViewModel(application, checklistId);
+        }
+    }
+}

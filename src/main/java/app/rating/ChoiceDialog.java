@@ -1,0 +1,75 @@
+package app.rating;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.fendenia.checklist.baby.R;
+
+public abstract class ChoiceDialog extends b.l.b.c_2 implements DialogInterface.OnKeyListener,
+        View.OnClickListener {
+
+    public final int layoutId;
+
+    public RatingListener listener;
+
+    public ChoiceDialog(int layout) {
+        layoutId = layout;
+    }
+
+    @Override
+    public final Dialog t0(Bundle savedInstanceState) {
+        b.b.c.g.a_2 builder = new b.b.c.g.a_2(f0());
+        LayoutInflater inflater = f0().getLayoutInflater();
+        @SuppressLint("InflateParams")
+        View v = inflater.inflate(layoutId, null);
+        if (v != null) {
+            v.findViewById(R.id.btn_negative).setOnClickListener(this);
+            v.findViewById(R.id.btn_positive).setOnClickListener(this);
+            builder.a.o = v;
+        }
+        builder.a.k = this;
+        a0 = false;
+        if (e0 != null) {
+            e0.setCancelable(false);
+        }
+        return builder.a();
+    }
+
+    /**
+     * Interface for callback execution on positive button click
+     */
+    public abstract void onPositiveClick();
+
+    /**
+     * Interface for callback execution on negative button click
+     */
+    public abstract void onNegativeClick();
+
+    @Override
+    public final void onClick(View view) {
+
+        int i = view.getId();
+        if (i == R.id.btn_negative) {
+            onNegativeClick();
+        } else if (i == R.id.btn_positive) {
+            onPositiveClick();
+        } else {
+            return;
+        }
+        s0(false, false);
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            dialogInterface.dismiss();
+            return true;
+        }
+        return false;
+    }
+}

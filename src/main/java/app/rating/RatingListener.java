@@ -1,0 +1,7 @@
+package app.rating;
+
+/**
+ * Listener for events emitted from dialogs
+ */
+public interface RatingListener {
+}

@@ -1,0 +1,98 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertController;
+
+import app.contract.listener.ItemDao;
+import app.model.ChecklistItem;
+
+import com.fendenia.checklist.baby.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * List dialog that offers item types; picking one hands the item and the chosen type string to the
+ * host activity.
+ */
+public class ChangeItemTypeDialog extends b.l.b.c_2 {
+    
+    public ChecklistItem item;
+    
+    // This listener is to call the correct activity.
+    public ItemDao listener;
+    
+    public ChangeItemTypeDialog() {
+    }
+    
+    @Override
+    public Dialog t0(Bundle savedInstanceState) {
+        // To get the item types and the item from the bundle.
+        ArrayList<String> types = g0().getStringArrayList("BUNDLE_TYPES");
+        // Both bundle entries must be present; a missing types list fails at the requireNonNull
+        // below.
+        this.item = g0().getParcelable("BUNDLE_ITEM");
+        
+        // Creating the dialog box.
+        b.b.c.g.a_2 builder = new b.b.c.g.a_2(h0(),
+                R.style.AlertDialog);
+        
+        AlertController.AlertParams params = builder.a;
+        params.d = params.a.getText(R.string.dialog_change_item_type_title);
+
+        DialogInterface.OnClickListener positive = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int index) {
+                
+                // To remove the dialog from the screen.
+                dialog.cancel();
+            }
+        };
+        params.i = params.a.getText(R.string.dialog_change_item_type_negative_btn);
+        params.j = positive;
+
+        // To change the item type.
+        Objects.requireNonNull(types);
+        // An index in the click handler maps straight onto this array, so types and labels stay in
+        // the same order.
+        CharSequence[] charSequenceItems = types.toArray(new CharSequence[types.size()]);
+        DialogInterface.OnClickListener neutral = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int index) {
+
+                // The dialog list closes itself after a pick, so no explicit cancel is needed
+                // here.
+                listener.insertItem(item, types.get(index));
+            }
+        };
+        params.l = charSequenceItems;
+        params.n = neutral;
+
+        return builder.a();
+    }
+    
+    @Override
+    public void G(Context context) {
+        super.G(context);
+        
+        // To call methods in the activity.
+        try {
+            this.listener = (ItemDao) context;
+        } catch (ClassCastException castException) {
+            // The activity doesn't implement the interface, throw exception.
+            throw new ClassCastException(
+                    context.toString() + " must implement ChangeItemDialogListener");
+        }
+    }
+    
+    @Override
+    public void O() {
+        this.listener = null;
+        super.O();
+    }
+
+}

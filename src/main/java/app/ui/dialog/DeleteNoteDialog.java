@@ -1,0 +1,88 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import app.contract.listener.ChecklistCallback;
+import app.model.Checklist;
+
+import com.fendenia.checklist.baby.R;
+
+/**
+ * Confirmation dialog for deleting a note; the positive button passes the note to the host's
+ * onChecklistUpdated.
+ */
+public class DeleteNoteDialog extends b.l.b.c_2 implements DialogInterface.OnClickListener {
+    
+    public ChecklistCallback listener;
+    public Checklist note;
+    
+    @Override
+    public Dialog t0(Bundle savedInstanceState) {
+
+        // To get the checklist object from the bundle.
+        this.note = g0().getParcelable("BUNDLE_CURRENT_OBJECT");
+        
+        // The texts for the buttons and the dialog title and body.
+        String title = t().getString(
+                R.string.dialog_delete_title);
+        String msg = t().getString(
+                R.string.dialog_delete_msg);
+        String postive = t().getString(
+                R.string.dialog_delete_positive_btn);
+        String negative = t().getString(
+                R.string.dialog_delete_negative_btn);
+        b.b.c.g.a_2 builder = new b.b.c.g.a_2(h0(),
+                R.style.AlertDialog);
+        
+        builder.a.d = title;
+        // One handler serves both buttons; onClick tells them apart by which button was pressed.
+        builder.c(postive, this);
+        builder.b(negative, this);
+        builder.a.f = msg;
+        
+        return builder.a();
+    }
+    
+    @Override
+    public void G(Context context) {
+        super.G(context);
+        
+        // To call methods in the activity.
+        try {
+            this.listener = (ChecklistCallback) context;
+        } catch (ClassCastException castException) {
+            // The activity doesn't implement the interface, throw exception.
+            throw new ClassCastException(
+                    context.toString() + " must implement DeleteDialogListener");
+        }
+    }
+    
+    @Override
+    public void O() {
+        this.listener = null;
+        super.O();
+    }
+    
+    // This method is called when a dialog box button is tapped.
+    @Override
+    public void onClick(DialogInterface dialog, int whichButton) {
+        
+        switch (whichButton) {
+            case DialogInterface.BUTTON_POSITIVE: {
+                // To delete the note.
+                this.listener.onChecklistUpdated(this.note);
+                break;
+            }
+            // The user choose [cancel].
+            case DialogInterface.BUTTON_NEGATIVE: {
+                // Cancelling.
+                dialog.cancel();
+                break;
+            }
+        }
+    }
+    
+}

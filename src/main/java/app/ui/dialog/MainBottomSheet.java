@@ -1,0 +1,106 @@
+package app.ui.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.contract.listener.Selectable;
+import app.data.InsertNoteTask;
+import app.data.ItemRepository;
+import app.model.Checklist;
+
+import com.google.android.material.navigation.NavigationView;
+import com.fendenia.checklist.baby.App;
+import com.fendenia.checklist.baby.R;
+import com.fendenia.checklist.baby.activities.MainActivity;
+import com.fendenia.checklist.baby.activities.MasterActivity;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Bottom sheet for the main screen; listener must be a MainActivity, since the item handler casts
+ * it to that type.
+ */
+public class MainBottomSheet extends c.b.b.c.g.d_2 {
+    
+    public Selectable listener;
+    
+    public MainBottomSheet() {
+    }
+    
+    @Override
+    public void J(Bundle savedInstanceState) {
+        super.J(savedInstanceState);
+        
+        // Normal style.
+        super.v0(0,
+                R.style.AppBottomSheetDialogTheme);
+    }
+    
+    @Override
+    public View M(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstance) {
+        
+        View rootView = inflater.inflate(R.layout.partial_activity_main_bottom_app_bar,
+                container, false);
+        
+        NavigationView navigation = rootView.
+                findViewById(R.id.navigation_view);
+        
+        navigation.
+                setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
+                    
+                    @Override
+                    public boolean onNavigationItemSelected(MenuItem item) {
+                        
+                        // Use this listener to manage drawer item clicks.
+                        // When an item in the drawer is clicked, close the drawer.
+                        Selectable that = listener;
+                        
+                        // With no listener set, the tap still closes the sheet but does nothing
+                        // else.
+                        if (that != null) {
+                            int id = item.getItemId();
+                            MainActivity host = (MainActivity) that;
+                            switch (id) {
+                                case R.id.menu_drawer_empty_note: {
+                                    // Adding an empty note to the database and opening it.
+                                    b.o.a_2 viewModel = host.viewModel;
+                                    // Creation and last-change times share one Date, so a new note
+                                    // starts with both times equal.
+                                    String noteId = c.b.b.c.a_2.k("note");
+                                    Date time = Calendar.getInstance().getTime();
+                                    Checklist note = new Checklist(noteId, null, time, time, null);
+                                    ItemRepository repository =
+                                            (ItemRepository) ((App) viewModel.c_4).getRepository();
+                                    InsertNoteTask task = new InsertNoteTask(repository, note);
+                                    // The insert runs on the io executor while openNote is called
+                                    // right away, so the note can be opened before its row has
+                                    // been written.
+                                    repository.executors.io.execute(task);
+                                    host.openNote(noteId);
+                                    break;
+                                }
+                                case R.id.menu_drawer_run_master: {
+                                    // Open [MasterActivity].
+                                    host.openScreen(host, MasterActivity.class);
+                                    break;
+                                }
+                            }
+                        }
+                        
+                        // Closing the menu.
+                        y0();
+                        // Returning false leaves the tapped item unhighlighted, since the sheet is
+                        // closing anyway.
+                        return false;
+                    }
+                });
+        
+        return rootView;
+    }
+    
+}

@@ -1,0 +1,118 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import androidx.appcompat.app.AlertController;
+
+import app.contract.listener.DialogClickListener;
+
+import com.fendenia.checklist.baby.R;
+
+/**
+ * Confirm dialog whose texts all come from the arguments bundle; every button and the back key
+ * report targetId to the host, so the host decides what happens next.
+ */
+public class TwoButtonsDialog extends b.l.b.c_2
+        implements DialogInterface.OnClickListener {
+    
+    public String targetId;
+    public DialogClickListener listener;
+    
+    public TwoButtonsDialog() {
+    }
+    
+    @Override
+    public Dialog t0(Bundle savedInstanceState) {
+
+        // To get the target id from the bundle.
+        this.targetId = g0().getString("BUNDLE_ID");
+        
+        // To get the texts of the dialog box.
+        String message = g0().getString("BUNDLE_MESSAGE");
+        String title = g0().getString("BUNDLE_TITLE");
+        String postive = g0().getString("BUNDLE_POSITIVE_BUTTON");
+        String negative = g0().getString("BUNDLE_NEGATIVE_BUTTON");
+        
+        b.b.c.g.a_2 builder = new b.b.c.g.a_2(h0(),
+                R.style.AlertDialog);
+        
+        builder.a.d = title;
+        builder.c(postive, this);
+        builder.b(negative, this);
+        
+        AlertController.AlertParams params = builder.a;
+        params.f = message;
+
+        // To report [back] to the listener instead of cancelling the dialog.
+        params.k = new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialog, int keyCode,
+                    KeyEvent event) {
+                
+                if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+
+                    listener.onNeutral(dialog, targetId);
+                    return true;
+                }
+                return false;
+            }
+        };
+        
+        // The dialog can't be cancelled.
+        super.a0 = false;
+        
+        // On first creation e0 is not set yet, so only the flag above applies then.
+        if (super.e0 != null) {
+            super.e0.setCancelable(false);
+        }
+        
+        // To get the dialog from the builder.
+        return builder.a();
+    }
+    
+    @Override
+    public void G(Context context) {
+        super.G(context);
+        
+        // To call methods in the activity.
+        try {
+            this.listener = (DialogClickListener) context;
+        } catch (ClassCastException castException) {
+            // The activity doesn't implement the interface, throw exception.
+            throw new ClassCastException(
+                    context.toString() + " must implement TwoButtonsDialogListener");
+        }
+    }
+    
+    // This method is called when a dialog box button is tapped.
+    @Override
+    public void onClick(DialogInterface dialog, int whichButton) {
+        
+        switch (whichButton) {
+            case DialogInterface.BUTTON_POSITIVE: {
+                
+                // Choosed option.
+                this.listener.onPositive(dialog, this.targetId);
+                break;
+            }
+            // The user choosed [cancel].
+            case DialogInterface.BUTTON_NEGATIVE: {
+                // Negative only reports to the listener and does not cancel here, unlike the other
+                // dialogs.
+                this.listener.onNegative(dialog, this.targetId);
+                break;
+            }
+        }
+    }
+    
+    @Override
+    public void O() {
+        this.listener = null;
+        super.O();
+    }
+    
+}
