@@ -2,6 +2,8 @@ package app.consent;
 
 import android.content.Context;
 
+import app.checklist.consent.callback.ConsentCallback;
+
 import com.google.ads.consent.ConsentForm;
 
 /**

@@ -2,6 +2,10 @@ package app.data;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.model.ChecklistItem;
 
 import java.util.ArrayList;
@@ -30,20 +34,20 @@ public class CategoryItemsCallable implements Callable {
         Objects.requireNonNull(itemDaoImpl);
         // One bind slot for the category; a null category is bound as SQL NULL, which the equality
         // test never matches.
-        b.t.j _statement = b.t.j.r("SELECT * FROM items WHERE category = ?", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM items WHERE category = ?", 1);
         if (category == null) {
-            _statement.S(1);
+            _statement.bindNull(1);
         } else {
-            _statement.T(1, category);
+            _statement.bindString(1, category);
         }
-        itemDaoImpl.database.b();
-        Cursor query = b.t.p.b_2.c(itemDaoImpl.database, _statement, false, null);
+        itemDaoImpl.__db.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(itemDaoImpl.__db, _statement, false, null);
         try {
-            int columnIndexOrThrow = b.r.a_2.i(query, "id");
-            int columnIndexOrThrow2 = b.r.a_2.i(query, "checked");
-            int columnIndexOrThrow3 = b.r.a_2.i(query, "category");
-            int columnIndexOrThrow4 = b.r.a_2.i(query, "title");
-            int columnIndexOrThrow5 = b.r.a_2.i(query, "type");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "checked");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "category");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "title");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "type");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 String id = query.getString(columnIndexOrThrow);
@@ -57,7 +61,7 @@ public class CategoryItemsCallable implements Callable {
             // The cursor is closed before the statement is released, on both the return path and
             // the exception path.
             query.close();
-            _statement.U();
+            _statement.release();
         }
     }
 }

@@ -15,14 +15,14 @@ public class DeleteNoteTask implements Runnable {
   public void run() {
     NoteDaoImpl dao = (NoteDaoImpl) this.database.database.noteDao();
     // Runs the delete inside a transaction, matching the note by id only.
-    dao.__db.b();
-    dao.__db.c();
+    dao.__db.assertNotSuspendingTransaction();
+    dao.__db.beginTransaction();
     try {
-      dao.__deletionAdapterOfChecklist.e(note);
+      dao.__deletionAdapterOfChecklist.handle(note);
       // Commit mark; without it ending the transaction rolls back.
-      dao.__db.l();
+      dao.__db.setTransactionSuccessful();
     } finally {
-      dao.__db.g();
+      dao.__db.endTransaction();
     }
   }
 }

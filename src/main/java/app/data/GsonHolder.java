@@ -1,8 +1,10 @@
 package app.data;
 
+import com.google.gson.Gson;
+
 /**
  * One Gson instance shared by the note converters for reading and writing item lists.
  */
 public class GsonHolder {
-  public final c.b.e.i gson = new c.b.e.i();
+  public final Gson gson = new Gson();
 }

@@ -1,5 +1,7 @@
 package app.data;
 
+import app.model.ChecklistItem;
+
 import java.util.List;
 
 public class InsertItemsTask implements Runnable {
@@ -15,24 +17,14 @@ public class InsertItemsTask implements Runnable {
   public void run() {
     ItemDaoImpl dao = (ItemDaoImpl) this.database.database.itemDao();
     // All items go in one transaction, so a failure part way keeps none of them.
-    dao.__db.b();
-    dao.__db.c();
+    dao.__db.assertNotSuspendingTransaction();
+    dao.__db.beginTransaction();
     try {
-      b.t.c_2 adapter = dao.insertAdapter;
-      // One compiled statement is rebound and executed for each item.
-      b.v.a.f.f_2 statement = adapter.a();
-      try {
-        for (Object item : (Iterable) items) {
-          adapter.d(statement, item);
-          statement.c.executeInsert();
-        }
-      } finally {
-        // The statement is released even if an insert throws.
-        adapter.c(statement);
-      }
-      dao.__db.l();
+      // One compiled statement is rebound and executed for each item, and released after.
+      dao.insertAdapter.insert((Iterable<ChecklistItem>) items);
+      dao.__db.setTransactionSuccessful();
     } finally {
-      dao.__db.g();
+      dao.__db.endTransaction();
     }
   }
 }

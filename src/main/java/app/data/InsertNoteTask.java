@@ -15,14 +15,14 @@ public class InsertNoteTask implements Runnable {
   public void run() {
     NoteDaoImpl dao = (NoteDaoImpl) this.database.database.noteDao();
     // Runs the insert inside a transaction that is always ended in finally.
-    dao.__db.b();
-    dao.__db.c();
+    dao.__db.assertNotSuspendingTransaction();
+    dao.__db.beginTransaction();
     try {
-      dao.__insertionAdapterOfChecklist.e(note);
+      dao.__insertionAdapterOfChecklist.insert(note);
       // Marks success; reached only when the insert did not throw.
-      dao.__db.l();
+      dao.__db.setTransactionSuccessful();
     } finally {
-      dao.__db.g();
+      dao.__db.endTransaction();
     }
   }
 }

@@ -1,48 +1,52 @@
 package app.data;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.model.ChecklistItem;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ItemDaoImpl extends ItemDao {
-  public final b.t.h __db;
+  public final RoomDatabase __db;
 
   // Insert or replace: an item whose id already exists overwrites the stored row.
-  public final b.t.c_2<ChecklistItem> insertAdapter;
+  public final EntityInsertionAdapter<ChecklistItem> insertAdapter;
 
-  public ItemDaoImpl(b.t.h __db) {
+  public ItemDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.insertAdapter = new b.t.c_2<ChecklistItem>(__db) {
+    this.insertAdapter = new EntityInsertionAdapter<ChecklistItem>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `items` (`id`,`checked`,`category`,`title`,`type`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void d(b.v.a.f.f_2 stmt, ChecklistItem value) {
+      public void bind(SupportSQLiteStatement stmt, ChecklistItem value) {
         // Placeholders 1 to 5 follow the column order of the insert statement above.
         if (value.itemId == null) {
-          stmt.b.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.b.bindString(1, value.itemId);
+          stmt.bindString(1, value.itemId);
         }
         final int _tmp;
         // Booleans are stored as 1 or 0, which the item query reads back as nonzero.
         _tmp = value.checked ? 1 : 0;
-        stmt.b.bindLong(2, _tmp);
+        stmt.bindLong(2, _tmp);
         if (value.category == null) {
-          stmt.b.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b.bindString(3, value.category);
+          stmt.bindString(3, value.category);
         }
         if (value.title == null) {
-          stmt.b.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b.bindString(4, value.title);
+          stmt.bindString(4, value.title);
         }
         if (value.type == null) {
-          stmt.b.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.b.bindString(5, value.type);
+          stmt.bindString(5, value.type);
         }
       }
     };

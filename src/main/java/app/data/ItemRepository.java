@@ -4,6 +4,13 @@ import android.app.Application;
 import android.content.Context;
 import android.database.Cursor;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+
 import app.contract.ItemSource;
 import app.contract.callback.LoadCallback;
 import app.executor.AppExecutors;
@@ -12,7 +19,6 @@ import app.model.ChecklistItem;
 import com.fendenia.checklist.baby.database.AppRoomDatabase;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
@@ -35,19 +41,26 @@ public class ItemRepository implements ItemSource {
         if (AppRoomDatabase.instance == null) {
             synchronized (AppRoomDatabase.class) {
                 if (AppRoomDatabase.instance == null) {
-                    b.t.h.a_2 builder = b.r.a_2.g(context.getApplicationContext(), AppRoomDatabase.class,
+                    RoomDatabase.Builder<AppRoomDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppRoomDatabase.class,
                             "app_db");
-                    // The builder is given an empty set here when it has none, so it is never null
-                    // when the build runs.
-                    if (builder.l == null) {
-                        builder.l = new HashSet<>(0);
-                    }
-                    AppRoomDatabase.instance = (AppRoomDatabase) builder.b();
+                    AppRoomDatabase.instance = builder.build();
                 }
             }
         }
         database = AppRoomDatabase.instance;
         this.executors = appExecutors;
+    }
+
+    /**
+     * The one shared repository, created on first call.
+     */
+    public static ItemRepository getInstance(Application application, AppExecutors appExecutors) {
+        if (instance == null) {
+            synchronized (ItemRepository.class) {
+                if (instance == null) instance = new ItemRepository(application, appExecutors);
+            }
+        }
+        return instance;
     }
 
     /**
@@ -70,34 +83,34 @@ public class ItemRepository implements ItemSource {
                 int typeCount = types.size();
                 // Appends one placeholder per type, so three types give "?,?,?" and four bind
                 // slots in all.
-                b.t.p.c_2.a(sql, typeCount);
+                StringUtil.appendPlaceholders(sql, typeCount);
                 // The statement is sized typeCount + 1 to match the category slot plus one slot
                 // per type.
-                b.t.j statement = b.t.j.r(sql.append(")").toString(), typeCount + 1);
+                RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql.append(")").toString(), typeCount + 1);
                 if (category == null) {
-                    statement.S(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.T(1, category);
+                    statement.bindString(1, category);
                 }
                 // type arguments are bound after the category argument
                 int argIndex = 2;
                 for (String type : types) {
                     if (type == null) {
-                        statement.S(argIndex);
+                        statement.bindNull(argIndex);
                     } else {
-                        statement.T(argIndex, type);
+                        statement.bindString(argIndex, type);
                     }
                     argIndex++;
                 }
                 // The cursor is opened only after every argument has been bound.
-                itemDaoImpl.database.b();
-                Cursor cursor = b.t.p.b_2.c(itemDaoImpl.database, statement, false, null);
+                itemDaoImpl.__db.assertNotSuspendingTransaction();
+                Cursor cursor = DBUtil.query(itemDaoImpl.__db, statement, false, null);
                 try {
-                    int idIndex = b.r.a_2.i(cursor, "id");
-                    int checkedIndex = b.r.a_2.i(cursor, "checked");
-                    int categoryIndex = b.r.a_2.i(cursor, "category");
-                    int titleIndex = b.r.a_2.i(cursor, "title");
-                    int typeIndex = b.r.a_2.i(cursor, "type");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int checkedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "checked");
+                    int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
                     List<ChecklistItem> items = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String id = cursor.getString(idIndex);
@@ -111,7 +124,7 @@ public class ItemRepository implements ItemSource {
                     return items;
                 } finally {
                     cursor.close();
-                    statement.U();
+                    statement.release();
                 }
             }
         });

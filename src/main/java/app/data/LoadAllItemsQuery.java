@@ -2,6 +2,10 @@ package app.data;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.model.ChecklistItem;
 
 import java.util.ArrayList;
@@ -18,16 +22,16 @@ public class LoadAllItemsQuery implements Callable {
   public Object call() {
     ItemDaoImpl dao = (ItemDaoImpl) this.database.database.itemDao();
     // Reads all items with no order clause, so row order is not defined here.
-    b.t.j query = b.t.j.r("SELECT * FROM items", 0);
-    dao.__db.b();
-    Cursor cursor = b.t.p.b_2.c(dao.__db, query, false, null);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM items", 0);
+    dao.__db.assertNotSuspendingTransaction();
+    Cursor cursor = DBUtil.query(dao.__db, query, false, null);
     ArrayList<ChecklistItem> items;
     try {
-      int idIndex = b.r.a_2.i(cursor, "id");
-      int checkedIndex = b.r.a_2.i(cursor, "checked");
-      int categoryIndex = b.r.a_2.i(cursor, "category");
-      int titleIndex = b.r.a_2.i(cursor, "title");
-      int typeIndex = b.r.a_2.i(cursor, "type");
+      int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int checkedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "checked");
+      int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+      int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+      int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
       items = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
         String id = cursor.getString(idIndex);
@@ -42,7 +46,7 @@ public class LoadAllItemsQuery implements Callable {
     } finally {
       // Cursor and query are both released even when reading fails.
       cursor.close();
-      query.U();
+      query.release();
     }
     return items;
   }

@@ -2,6 +2,9 @@ package app.data;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -16,9 +19,9 @@ public class LoadItemTypesQuery implements Callable {
   public Object call() {
     ItemDaoImpl dao = (ItemDaoImpl) this.database.database.itemDao();
     // Types come one per item row, so duplicates and nulls are kept as they are.
-    b.t.j query = b.t.j.r("SELECT type FROM items", 0);
-    dao.__db.b();
-    Cursor cursor = b.t.p.b_2.c(dao.__db, query, false, null);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT type FROM items", 0);
+    dao.__db.assertNotSuspendingTransaction();
+    Cursor cursor = DBUtil.query(dao.__db, query, false, null);
     ArrayList<String> types;
     try {
       types = new ArrayList<>(cursor.getCount());
@@ -28,7 +31,7 @@ public class LoadItemTypesQuery implements Callable {
       }
     } finally {
       cursor.close();
-      query.U();
+      query.release();
     }
     return types;
   }

@@ -2,6 +2,10 @@ package app.data;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.model.Checklist;
 import app.model.ChecklistItem;
 
@@ -23,22 +27,22 @@ public class LoadNoteByIdQuery implements Callable {
     String id = this.noteId;
     NoteDaoImpl noteDao = (NoteDaoImpl) this.dao.database.noteDao();
     // One placeholder, bound below to the id or to null.
-    b.t.j query = b.t.j.r("SELECT * FROM notes WHERE id = ?", 1);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notes WHERE id = ?", 1);
     if (id == null) {
       // A null id is bound as null, and since = never matches null, no row is found.
-      query.S(1);
+      query.bindNull(1);
     } else {
-      query.T(1, id);
+      query.bindString(1, id);
     }
-    noteDao.__db.b();
+    noteDao.__db.assertNotSuspendingTransaction();
     Checklist note = null;
-    Cursor cursor = b.t.p.b_2.c(noteDao.__db, query, false, null);
+    Cursor cursor = DBUtil.query(noteDao.__db, query, false, null);
     try {
-      int idIndex = b.r.a_2.i(cursor, "id");
-      int titleIndex = b.r.a_2.i(cursor, "title");
-      int createdIndex = b.r.a_2.i(cursor, "createdDate");
-      int modifiedIndex = b.r.a_2.i(cursor, "modifiedDate");
-      int itemsIndex = b.r.a_2.i(cursor, "items");
+      int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+      int createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+      int modifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedDate");
+      int itemsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "items");
       // Only the first row is read; ids are unique through insert or replace.
       if (cursor.moveToFirst()) {
         String noteIdValue = cursor.getString(idIndex);
@@ -47,12 +51,12 @@ public class LoadNoteByIdQuery implements Callable {
         Date updatedAt = c.b.b.c.a_2.D(cursor.isNull(modifiedIndex) ? null : Long.valueOf(cursor.getLong(modifiedIndex)));
         String itemsJson = cursor.getString(itemsIndex);
         GsonHolder converters = noteDao.converters;
-        ArrayList<ChecklistItem> items = (ArrayList<ChecklistItem>) converters.gson.c(itemsJson, new ItemListTypeToken(converters).b);
+        ArrayList<ChecklistItem> items = (ArrayList<ChecklistItem>) converters.gson.fromJson(itemsJson, new ItemListTypeToken(converters).getType());
         note = new Checklist(noteIdValue, title, createdAt, updatedAt, items);
       }
     } finally {
       cursor.close();
-      query.U();
+      query.release();
     }
     // Null when no note has this id.
     return note;

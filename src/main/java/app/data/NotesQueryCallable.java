@@ -2,6 +2,10 @@ package app.data;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.model.Checklist;
 import app.model.ChecklistItem;
 
@@ -14,23 +18,23 @@ import java.util.concurrent.Callable;
  */
 public class NotesQueryCallable implements Callable {
   public final NoteDaoImpl dao;
-  public final b.t.j query;
+  public final RoomSQLiteQuery query;
 
-  public NotesQueryCallable(NoteDaoImpl dao, b.t.j query) {
+  public NotesQueryCallable(NoteDaoImpl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
 
   @Override
   public Object call() {
-    final Cursor _cursor = b.t.p.b_2.c(dao.__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
     try {
       // Columns are found by name, so their order in the table does not matter.
-      final int _cursorIndexOfId = b.r.a_2.i(_cursor, "id");
-      final int _cursorIndexOfTitle = b.r.a_2.i(_cursor, "title");
-      final int _cursorIndexOfCreatedAt = b.r.a_2.i(_cursor, "createdDate");
-      final int _cursorIndexOfUpdatedAt = b.r.a_2.i(_cursor, "modifiedDate");
-      final int _cursorIndexOfItems = b.r.a_2.i(_cursor, "items");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedDate");
+      final int _cursorIndexOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, "items");
       final ArrayList<Checklist> _result = new ArrayList<Checklist>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Checklist _item;
@@ -59,7 +63,7 @@ public class NotesQueryCallable implements Callable {
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfItems);
         // The type token keeps the list element type so Gson builds items rather than plain maps.
-        _tmpItems = (ArrayList<ChecklistItem>) dao.converters.gson.c(_tmp_2, new ItemListTypeToken(dao.converters).b);
+        _tmpItems = (ArrayList<ChecklistItem>) dao.converters.gson.fromJson(_tmp_2, new ItemListTypeToken(dao.converters).getType());
         _item = new Checklist(_tmpId,_tmpTitle,_tmpCreatedAt,_tmpUpdatedAt,_tmpItems);
         _result.add(_item);
       }
@@ -73,6 +77,6 @@ public class NotesQueryCallable implements Callable {
   @Override
   public void finalize() {
     // The query is released only when this object is finalized, not after each call.
-    query.U();
+    query.release();
   }
 }

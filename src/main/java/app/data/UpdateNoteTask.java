@@ -15,14 +15,14 @@ public class UpdateNoteTask implements Runnable {
   public void run() {
     NoteDaoImpl dao = (NoteDaoImpl) this.database.database.noteDao();
     // Runs the update inside a transaction; it commits only if the update returns normally.
-    dao.__db.b();
-    dao.__db.c();
+    dao.__db.assertNotSuspendingTransaction();
+    dao.__db.beginTransaction();
     try {
-      dao.__updateAdapterOfChecklist.e(note);
-      dao.__db.l();
+      dao.__updateAdapterOfChecklist.handle(note);
+      dao.__db.setTransactionSuccessful();
     } finally {
       // Always ends the transaction; without the success mark the change is rolled back.
-      dao.__db.g();
+      dao.__db.endTransaction();
     }
   }
 }

@@ -26,4 +26,17 @@ public class AppContainer {
         this.itemSource = itemSource;
         this.uiExecutor = uiExecutor;
     }
+
+    /**
+     * The one shared container, created on first call.
+     */
+    public static AppContainer getInstance(Application application, ItemSource itemSource,
+                                           MainThreadRunner uiExecutor) {
+        if (instance == null) {
+            synchronized (AppContainer.class) {
+                if (instance == null) instance = new AppContainer(application, itemSource, uiExecutor);
+            }
+        }
+        return instance;
+    }
 }

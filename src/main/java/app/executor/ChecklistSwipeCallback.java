@@ -3,15 +3,14 @@ package app.executor;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.ItemMoveCallback;
 
-import b.s.b.n;
-
 import com.fendenia.checklist.baby.R;
 
-public class ChecklistSwipeCallback extends n.d_2 {
+public class ChecklistSwipeCallback extends ItemTouchHelper.Callback {
 
     public final ItemMoveCallback touchListener;
 
@@ -19,15 +18,42 @@ public class ChecklistSwipeCallback extends n.d_2 {
         this.touchListener = touchListener;
     }
 
+    /**
+     * Rows move up and down only; they are not swiped away.
+     */
     @Override
-    public void f(Canvas c, RecyclerView recyclerView, RecyclerView.b0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        touchListener.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        return true;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+
+    /**
+     * A drag starts from the row's handle only; a long press on the row is left to its own
+     * listener.
+     */
+    @Override
+    public boolean isLongPressDragEnabled() {
+        return false;
+    }
+
+    @Override
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // action state 1 is a swipe: fade the item out as it moves sideways
         if (actionState == 1) {
-            float alpha = 1 - Math.abs(dX) / viewHolder.a.getWidth();
-            viewHolder.a.setAlpha(alpha);
-            viewHolder.a.setTranslationX(dX);
+            float alpha = 1 - Math.abs(dX) / viewHolder.itemView.getWidth();
+            viewHolder.itemView.setAlpha(alpha);
+            viewHolder.itemView.setTranslationX(dX);
         } else {
-            final View view = viewHolder.a;
+            final View view = viewHolder.itemView;
             if (isCurrentlyActive) {
                 // The tag stores the original elevation and marks the view as raised, so it is
                 // raised only once per drag.

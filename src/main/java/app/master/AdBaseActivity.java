@@ -2,16 +2,13 @@ package app.master;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.RemoteException;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -24,7 +21,6 @@ import c.b.b.b.e.a.zk2;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.fendenia.checklist.baby.R;
 
 /**
@@ -75,66 +71,15 @@ public class AdBaseActivity extends b.b.c.h {
         if (parentGroup == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
-        LayoutInflater inflater = LayoutInflater.from(parentGroup.getContext());
-        // Both theme attributes must resolve for the material layout; if either is -1 the design
-        // layout is used.
-        TypedArray attributes = parentGroup.getContext().obtainStyledAttributes(Snackbar.s);
-        int firstResourceId = attributes.getResourceId(0, -1);
-        int secondResourceId = attributes.getResourceId(1, -1);
-        // The TypedArray must be recycled once both ids are read.
-        attributes.recycle();
-        SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(
-                firstResourceId != -1 && secondResourceId != -1
-                        ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include,
-                parentGroup, false);
-        Snackbar snackbar = new Snackbar(parentGroup, content, content);
-        ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getMessageView().setText(message);
-        // Duration -2 keeps the snackbar up until dismissed or replaced.
-        snackbar.e = -2;
-        TextView actionView = ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView();
-        // With an empty or null button text the action view is hidden and its listener cleared.
+        // Duration LENGTH_INDEFINITE keeps the snackbar up until dismissed or replaced.
+        Snackbar snackbar = Snackbar.make(parentGroup, message, Snackbar.LENGTH_INDEFINITE);
+        // With an empty or null button text no action is shown.
         if (!TextUtils.isEmpty(buttonText)) {
-            snackbar.r = true;
-            actionView.setVisibility(View.VISIBLE);
-            actionView.setText(buttonText);
-            actionView.setOnClickListener(new c.b.b.c.y.o(snackbar, listener));
-        } else {
-            actionView.setVisibility(View.GONE);
-            actionView.setOnClickListener(null);
-            snackbar.r = false;
+            snackbar.setAction(buttonText, listener);
         }
         int color = getResources().getColor(R.color.deep_pink);
-        ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView().setTextColor(color);
-        // Hand the snackbar over to the snackbar manager to show it
-        c.b.b.c.y.p manager = c.b.b.c.y.p.b();
-        int duration = snackbar.i();
-        c.b.b.c.y.p.b_2 callback = snackbar.m_2;
-        // All manager state is changed under its lock because shows and dismissals can come from
-        // several threads.
-        synchronized (manager.a) {
-            // When this snackbar is already current, only its duration is updated and its timeout
-            // rescheduled.
-            if (manager.c(callback)) {
-                c.b.b.c.y.p.c_2 current = manager.c;
-                current.b = duration;
-                manager.b.removeCallbacksAndMessages(current);
-                manager.g(manager.c);
-            } else {
-                // Otherwise it is queued as next, reusing the entry if already queued.
-                if (manager.d(callback)) {
-                    manager.d.b = duration;
-                } else {
-                    manager.d = new c.b.b.c.y.p.c_2(duration, callback);
-                }
-                c.b.b.c.y.p.c_2 current = manager.c;
-                // With no current snackbar, or one that cannot be dismissed, the queued one is
-                // shown at once.
-                if (current == null || !manager.a(current, 4)) {
-                    manager.c = null;
-                    manager.h();
-                }
-            }
-        }
+        snackbar.setActionTextColor(color);
+        snackbar.show();
     }
 
     public void showToast(final String message) {

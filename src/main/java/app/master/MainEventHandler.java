@@ -11,10 +11,10 @@ public class MainEventHandler implements DatabaseSession {
 
     public final MainActivity activity;
 
-    public final Object payload;
+    public final Object target;
 
     public MainEventHandler(final MainActivity activity, final Object payload) {
         this.activity = activity;
-        this.payload = payload;
+        this.target = payload;
     }
 }

@@ -2,6 +2,7 @@ package app.master;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.executor.ChecklistSwipeCallback;
@@ -42,17 +43,17 @@ public class MainListObserver implements b.o.q<ArrayList<Checklist>> {
                     activity
             );
             activity.recyclerView.setAdapter(activity.adapter);
-            activity.recyclerView.setLayoutManager(new LinearLayoutManager(
+            activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity,
                     LinearLayoutManager.VERTICAL,
                     false
             ));
             ChecklistSwipeCallback swipeHandler = new ChecklistSwipeCallback(activity.adapter);
-            activity.itemTouchHelper = new b.s.b.n(swipeHandler);
-            activity.itemTouchHelper.i(activity.recyclerView);
+            activity.itemTouchHelper = new ItemTouchHelper(swipeHandler);
+            activity.itemTouchHelper.attachToRecyclerView(activity.recyclerView);
         } else {
             // Later emissions replace the adapter's list and notify a full data change.
             activity.adapter.notes = notes;
-            activity.adapter.a.b();
+            activity.adapter.notifyDataSetChanged();
         }
     }
 }

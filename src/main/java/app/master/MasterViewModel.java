@@ -43,9 +43,9 @@ public class MasterViewModel extends b.o.a_2 {
     Date date = Calendar.getInstance().getTime();
     // Created and modified dates share one instant and the title starts null.
     Checklist checklist = new Checklist(id, null, date, date, items);
-    ItemRepository repository = (ItemRepository) ((App) c_4).getRepository();
+    ItemRepository repository = (ItemRepository) ((App) c_4).getItemSource();
     InsertNoteTask task = new InsertNoteTask(repository, checklist);
-    repository.executors.background.execute(task);
+    repository.executors.executor.execute(task);
     return id;
   }
 
@@ -53,7 +53,7 @@ public class MasterViewModel extends b.o.a_2 {
    * Maps selected chip ids to criterion names in input order; unknown ids are skipped, so the
    * result can be shorter than the input. Duplicate ids give duplicate names.
    */
-  public final ArrayList<String> getCriterionNames(List<Integer> ids) {
+  public final ArrayList<String> getCriteria(List<Integer> ids) {
     ArrayList<String> names = new ArrayList<>();
 
     for (Integer id : ids) {

@@ -40,7 +40,7 @@ public class NoteTextWatcher implements TextWatcher {
             // Record the title change so it can be undone
             Checklist beforeChanges = viewModel.copyNotes();
             Checklist noteList = viewModel.noteList;
-            noteList.modifiedDate = Calendar.getInstance().getTime();
+            noteList.updatedAt = Calendar.getInstance().getTime();
             noteList.title = title;
             Checklist afterChanges = viewModel.copyNotes();
             // A failed copy returns null and sets status -1; the change is then applied but not

@@ -2,6 +2,9 @@ package app.master;
 
 import android.app.Application;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import app.data.ItemRepository;
 import app.data.LoadNoteByIdQuery;
 import app.checklist.model.UndoableItemList;
@@ -41,7 +44,7 @@ public class NoteViewModel extends b.o.a_2 {
         model.listener = listener;
         // Pushes the starting undo and redo flags so observers see a value at once.
         listener.onStateChanged(model.canRedo, model.canUndo);
-        ItemRepository repository = (ItemRepository) ((App) c_4).getAdManager();
+        ItemRepository repository = (ItemRepository) ((App) c_4).getItemSource();
         LoadNoteByIdQuery query = new LoadNoteByIdQuery(repository, checklistId);
         FutureTask<Checklist> futureTaskQuery = new FutureTask<>(query);
         repository.executors.executor.submit(futureTaskQuery);
@@ -115,7 +118,7 @@ public class NoteViewModel extends b.o.a_2 {
     /**
      * Builds NoteViewModel instances carrying the checklist id to load.
      */
-    public static class NoteViewModelFactory extends b.o.y.d_2 {
+    public static class NoteViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
         public final Application application;
 
@@ -127,7 +130,7 @@ public class NoteViewModel extends b.o.a_2 {
         }
 
         @Override
-        public <T extends b.o.x> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             //noinspection unchecked
             return (T) new NoteViewModel(application, checklistId);
         }

@@ -1,6 +1,7 @@
 package app.master;
 
 import com.fendenia.checklist.baby.App;
+import com.google.gson.Gson;
 
 import app.model.Checklist;
 
@@ -25,17 +26,17 @@ public class NotesOrderMapper implements b.c.a.c.a_2<List<Checklist>, List<Check
         viewModel.status.i(2);
         ArrayList<Checklist> ordered;
         if (result != null) {
-            String json = ((App) viewModel.c_4).getPreferencesManager().preferences.getString("notes_order", null);
+            String json = ((App) viewModel.c_4).getAppPreferences().prefs.getString("notes_order", null);
             if (json != null && !json.isEmpty()) {
                 // Arrange the notes by the saved id order, unknown notes go last
                 ordered = new ArrayList<>();
-                List<String> order = (List<String>) new c.b.e.i().c(json, new NotesOrderToken(viewModel).b);
+                List<String> order = (List<String>) new Gson().fromJson(json, new NotesOrderToken(viewModel).getType());
                 if (order != null && order.size() > 0) {
                     // Each note is removed once matched, so a repeated id places it only once and
                     // unknown ids are skipped.
                     for (String id : order) {
                         for (Checklist note : result) {
-                            if (note.id.equals(id)) {
+                            if (note.checklistId.equals(id)) {
                                 ordered.add(note);
                                 // Removing inside the for-each is safe only because the loop
                                 // breaks at once.

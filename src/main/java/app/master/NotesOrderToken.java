@@ -1,11 +1,13 @@
 package app.master;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
  * Carries the List of String type so the saved order parses into a typed list.
  */
-public class NotesOrderToken extends c.b.e.b0.a_2<List<String>> {
+public class NotesOrderToken extends TypeToken<List<String>> {
 
     public NotesOrderToken(LoadingViewModel viewModel) {
 

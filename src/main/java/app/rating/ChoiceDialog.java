@@ -8,6 +8,8 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.fendenia.checklist.baby.R;
 
 public abstract class ChoiceDialog extends b.l.b.c_2 implements DialogInterface.OnKeyListener,
@@ -23,21 +25,21 @@ public abstract class ChoiceDialog extends b.l.b.c_2 implements DialogInterface.
 
     @Override
     public final Dialog t0(Bundle savedInstanceState) {
-        b.b.c.g.a_2 builder = new b.b.c.g.a_2(f0());
+        AlertDialog.Builder builder = new AlertDialog.Builder(f0());
         LayoutInflater inflater = f0().getLayoutInflater();
         @SuppressLint("InflateParams")
         View v = inflater.inflate(layoutId, null);
         if (v != null) {
             v.findViewById(R.id.btn_negative).setOnClickListener(this);
             v.findViewById(R.id.btn_positive).setOnClickListener(this);
-            builder.a.o = v;
+            builder.setView(v);
         }
-        builder.a.k = this;
-        a0 = false;
-        if (e0 != null) {
-            e0.setCancelable(false);
+        builder.setOnKeyListener(this);
+        setCancelable(false);
+        if (getDialog() != null) {
+            getDialog().setCancelable(false);
         }
-        return builder.a();
+        return builder.create();
     }
 
     /**

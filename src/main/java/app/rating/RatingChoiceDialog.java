@@ -1,6 +1,6 @@
 package app.rating;
 
-import b.l.b.r;
+import androidx.fragment.app.FragmentManager;
 
 import com.fendenia.checklist.baby.R;
 
@@ -14,7 +14,7 @@ public class RatingChoiceDialog extends ChoiceDialog {
     public void onPositiveClick() {
         if (listener != null) {
             final RatingHelper ratingHelper = ((RatingActionListener)listener).helper;
-            final r fm = ratingHelper.activity.w();
+            final FragmentManager fm = ratingHelper.activity.w();
             final RatingListener ratingListener = ratingHelper.listener;
             RateInMarketRequestDialog dialog = new RateInMarketRequestDialog(R.layout.dialog_rate_in_market_request);
             final String RATE_IN_MARKET_REQUEST_DIALOG_TAG = "com.fendenia.libraries.apprating.RateInMarketRequestDialog";
@@ -28,7 +28,7 @@ public class RatingChoiceDialog extends ChoiceDialog {
     public void onNegativeClick() {
         if (listener != null) {
             final RatingHelper ratingHelper = ((RatingActionListener)listener).helper;
-            final r fm = ratingHelper.activity.w();
+            final FragmentManager fm = ratingHelper.activity.w();
             final RatingListener ratingListener = ratingHelper.listener;
             FeedbackRequestDialog dialog = new FeedbackRequestDialog(R.layout.dialog_feedback_request);
             final String FEEDBACK_REQUEST_DIALOG_TAG = "com.fendenia.libraries.apprating.FeedbackRequestDialog";

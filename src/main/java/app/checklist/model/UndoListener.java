@@ -6,4 +6,5 @@ package app.checklist.model;
 
 public interface UndoListener {
 
+    void onStateChanged(boolean canRedo, boolean canUndo);
 }

@@ -1,7 +1,5 @@
 package app.checklist.model;
 
-import app.master.FilterStateListener;
-
 import java.util.ArrayList;
 
 /**
@@ -36,9 +34,8 @@ public class UndoableItemList {
     canRedo = (redoStack.size() > 0);
     canUndo = (undoStack.size() > 0);
 
-    // The listener must also be a FilterStateListener or this cast throws; the redo flag is passed
-    // first.
-    if (listener != null) ((FilterStateListener) listener).onUndoStateChanged(canRedo, canUndo);
+    // The redo flag is passed first.
+    if (listener != null) listener.onStateChanged(canRedo, canUndo);
   }
 
 }

@@ -1,7 +1,9 @@
 package app.contract.listener;
 
 /**
- * Marker interface; it declares no members.
+ * Opens the note that waited behind an interstitial.
  */
 public interface Reorderable {
+
+    void onItemClicked();
 }

@@ -6,5 +6,5 @@ public interface ViewHolderCallback {
     /**
      * Called with the view holder that has been selected.
      */
-    void onViewHolderSelected(RecyclerView.b0 viewHolder);
+    void onViewHolderSelected(RecyclerView.ViewHolder viewHolder);
 }

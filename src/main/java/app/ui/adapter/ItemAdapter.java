@@ -31,7 +31,7 @@ import java.util.Objects;
  * Адаптер RecyclerView для отображения пунктов заметки
  *
  */
-public class ItemAdapter extends RecyclerView.e_2<ItemAdapter.ItemViewHolder>
+public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder>
         implements ItemMoveCallback
 {
     /**
@@ -43,7 +43,7 @@ public class ItemAdapter extends RecyclerView.e_2<ItemAdapter.ItemViewHolder>
     public final ViewHolderCallback dragStarter;
 
     // класс для хранения ссылок на виджеты элемента
-    public static class ItemViewHolder extends RecyclerView.b0 {
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
         public final CheckBox checkBox;
         public final EditText titleEdit;
         public final ImageButton deleteButton;
@@ -90,24 +90,27 @@ public class ItemAdapter extends RecyclerView.e_2<ItemAdapter.ItemViewHolder>
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public ItemViewHolder f(ViewGroup viewGroup, int itemType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemType) {
         // создаём новый элемент
         MaterialCardView v = (MaterialCardView) LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_card_view_item, viewGroup, false);
         // Holds the last inflation context; setKeyboardVisible needs it, so it must not run before
         // any row is created.
         context = viewGroup.getContext();
-        return new ItemViewHolder(v);
+        ItemViewHolder holder = new ItemViewHolder(v);
+        // слушатель ввода текста: один на строку, чтобы повторная привязка не записывала правку дважды
+        holder.titleEdit.addTextChangedListener( new ItemTextWatcher(this, holder) );
+        return holder;
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void e(ItemViewHolder holder, int position) {
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
         // имя пункта
         String itemTitle = items.get(position).title;
         String itemFlag = items.get(position).type;
@@ -131,8 +134,6 @@ public class ItemAdapter extends RecyclerView.e_2<ItemAdapter.ItemViewHolder>
         holder.checkBox.setOnClickListener(itemClickListener);
         holder.deleteButton.setOnClickListener(itemClickListener);
         holder.changeTypeButton.setOnClickListener(itemClickListener);
-        // слушатель ввода текста
-        holder.titleEdit.addTextChangedListener( new ItemTextWatcher(this, holder) );
         // слушатель фокуса
         holder.titleEdit.setOnFocusChangeListener( new ItemFocusListener(this) );
         // слушатель клавиш (назад, home, меню, enter)
@@ -149,7 +150,7 @@ public class ItemAdapter extends RecyclerView.e_2<ItemAdapter.ItemViewHolder>
             for (int i = fromPosition; i > toPosition; i--)
                 Collections.swap(items, i, i - 1);
         }
-        a.c(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     public static void setKeyboardVisible(ItemAdapter adapter, View view, boolean visible) {

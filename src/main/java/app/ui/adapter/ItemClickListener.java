@@ -43,54 +43,54 @@ public class ItemClickListener implements View.OnClickListener {
             case R.id.check_box_marked_flag: {
                 // Matches by id against the view model's checklist, so the adapter's list and the
                 // model's list may be different objects.
-                ChecklistItem item = adapter.items.get(holder.e());
+                ChecklistItem item = adapter.items.get(holder.getAdapterPosition());
                 boolean checked = ((CheckBox) v).isChecked();
                 NoteViewModel viewModel = ((NoteActivity) adapter.itemActions).viewModel;
                 // состояния до и после изменения - для отмены/повтора
-                Checklist before = viewModel.snapshotChecklist();
+                Checklist before = viewModel.copyNotes();
                 // Sets every item with the same id, not only the first one.
-                for (ChecklistItem other : viewModel.checklist.items) {
-                    if (other.id.equals(item.id)) other.checked = checked;
+                for (ChecklistItem other : viewModel.noteList.items) {
+                    if (other.itemId.equals(item.itemId)) other.checked = checked;
                 }
-                Checklist after = viewModel.snapshotChecklist();
+                Checklist after = viewModel.copyNotes();
                 // The change is recorded only when both snapshots exist; otherwise the edit stays
                 // applied but cannot be undone.
-                if (before != null && after != null) viewModel.undoList.recordChange(before, after);
+                if (before != null && after != null) viewModel.filterModel.recordChange(before, after);
                 break;
             }
             // удалить элемент
             case R.id.image_button_delete_item: {
-                ChecklistItem item = adapter.items.get(holder.e());
+                ChecklistItem item = adapter.items.get(holder.getAdapterPosition());
                 NoteActivity activity = (NoteActivity) adapter.itemActions;
                 NoteViewModel viewModel = activity.viewModel;
-                Checklist before = viewModel.snapshotChecklist();
-                ListIterator<ChecklistItem> iterator = viewModel.checklist.items.listIterator();
+                Checklist before = viewModel.copyNotes();
+                ListIterator<ChecklistItem> iterator = viewModel.noteList.items.listIterator();
                 while (iterator.hasNext()) {
                     // Removes only the first item with a matching id.
-                    if (iterator.next().id.equals(item.id)) {
+                    if (iterator.next().itemId.equals(item.itemId)) {
                         iterator.remove();
                         break;
                     }
                 }
-                Checklist after = viewModel.snapshotChecklist();
+                Checklist after = viewModel.copyNotes();
                 // The list is refreshed only when both snapshots exist, so a null snapshot leaves
                 // the removed row on screen.
                 if (before != null && after != null) {
-                    viewModel.undoList.recordChange(before, after);
+                    viewModel.filterModel.recordChange(before, after);
                     activity.refreshItems();
                 }
                 break;
             }
             // изменить тип элемента
             case R.id.image_button_change_type_item: {
-                ChecklistItem item = adapter.items.get(holder.e());
+                ChecklistItem item = adapter.items.get(holder.getAdapterPosition());
                 NoteActivity activity = (NoteActivity) adapter.itemActions;
                 NoteViewModel viewModel = activity.viewModel;
                 // Loading state values used here: 1 while loading, 2 when done, -1 on failure.
-                viewModel.setLoadingState(1);
+                viewModel.setStatus(1);
                 p types = new p<>();
                 // загружаем список типов в фоне и ждём результат
-                ItemRepository repository = (ItemRepository) ((App) viewModel.c_4).getRepository();
+                ItemRepository repository = (ItemRepository) ((App) viewModel.c_4).getItemSource();
                 Objects.requireNonNull(repository);
                 FutureTask task = new FutureTask<>(new LoadItemTypesQuery(repository));
                 repository.executors.executor.submit(task);
@@ -103,11 +103,11 @@ public class ItemClickListener implements View.OnClickListener {
                     ArrayList sortedTypes = new ArrayList<>(new TreeSet<>(list));
                     sortedTypes.add("");
                     types.i(sortedTypes);
-                    NoteViewModel.updateLoadingState(viewModel, 2);
+                    NoteViewModel.postStatus(viewModel, 2);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
                     e.getMessage();
-                    NoteViewModel.updateLoadingState(viewModel, -1);
+                    NoteViewModel.postStatus(viewModel, -1);
                 }
                 // The observer is attached even after a failure, in which case the types holder
                 // has been given no list.

@@ -35,17 +35,17 @@ public class ItemTextWatcher implements TextWatcher {
         // Only edits made while the field has focus are recorded, so setText during binding does
         // not create undo steps.
         if (holder.titleEdit.hasFocus()) {
-            ChecklistItem item = adapter.items.get(holder.e());
+            ChecklistItem item = adapter.items.get(holder.getAdapterPosition());
             String title = editable.toString();
             NoteViewModel viewModel = ((NoteActivity) adapter.itemActions).viewModel;
             // состояния до и после изменения - для отмены/повтора
-            Checklist before = viewModel.snapshotChecklist();
-            for (ChecklistItem other : viewModel.checklist.items) {
-                if (item.id.equals(other.id)) other.title = title;
+            Checklist before = viewModel.copyNotes();
+            for (ChecklistItem other : viewModel.noteList.items) {
+                if (item.itemId.equals(other.itemId)) other.title = title;
             }
-            Checklist after = viewModel.snapshotChecklist();
+            Checklist after = viewModel.copyNotes();
             // One undo entry is added per keystroke.
-            if (before != null && after != null) viewModel.undoList.recordChange(before, after);
+            if (before != null && after != null) viewModel.filterModel.recordChange(before, after);
         }
     }
 

@@ -16,6 +16,7 @@ import app.contract.listener.ViewHolderCallback;
 import app.model.Checklist;
 
 import com.google.android.material.card.MaterialCardView;
+import com.google.gson.Gson;
 import com.fendenia.checklist.baby.App;
 import com.fendenia.checklist.baby.R;
 import com.fendenia.checklist.baby.activities.MainActivity;
@@ -28,7 +29,7 @@ import java.util.Objects;
  * Адаптер RecyclerView для отображения заметок
  *
  */
-public class NoteAdapter extends RecyclerView.e_2<NoteAdapter.NoteViewHolder>
+public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder>
         implements ItemMoveCallback
 {
     public ArrayList<Checklist> notes;
@@ -39,7 +40,7 @@ public class NoteAdapter extends RecyclerView.e_2<NoteAdapter.NoteViewHolder>
      */
     public final Expandable orderStore;
 
-    public static class NoteViewHolder extends RecyclerView.b0 {
+    public static class NoteViewHolder extends RecyclerView.ViewHolder {
         public final LinearLayout noteLayout;
         public final TextView titleView;
         public final ImageView moveHandle;
@@ -61,12 +62,12 @@ public class NoteAdapter extends RecyclerView.e_2<NoteAdapter.NoteViewHolder>
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return notes.size();
     }
 
     @Override
-    public NoteViewHolder f(ViewGroup viewGroup, int itemType) {
+    public NoteViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemType) {
         // создаём новый элемент
         MaterialCardView v = (MaterialCardView) LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_card_view_note, viewGroup, false);
@@ -75,7 +76,7 @@ public class NoteAdapter extends RecyclerView.e_2<NoteAdapter.NoteViewHolder>
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void e(NoteViewHolder holder, int position) {
+    public void onBindViewHolder(NoteViewHolder holder, int position) {
         // имя заметки
         String noteTitle = notes.get(position).title;
         noteTitle = (noteTitle==null) ? "" : noteTitle;
@@ -106,20 +107,20 @@ public class NoteAdapter extends RecyclerView.e_2<NoteAdapter.NoteViewHolder>
         // записываем порядок сортировки в настройки
         b.o.a_2 viewModel = ((MainActivity) orderStore).viewModel;
         Objects.requireNonNull(viewModel);
-        c.b.e.i serializer = new c.b.e.i();
+        Gson serializer = new Gson();
         ArrayList noteIds = new ArrayList<>();
         for (Checklist note : notes) {
-            noteIds.add(note.id);
+            noteIds.add(note.checklistId);
         }
         // Serializes the note ids in their current order after the swaps.
-        String order = serializer.g(noteIds);
-        SharedPreferences.Editor editor = ((App) viewModel.c_4).getSettings().preferences.edit();
+        String order = serializer.toJson(noteIds);
+        SharedPreferences.Editor editor = ((App) viewModel.c_4).getAppPreferences().prefs.edit();
         editor.putString("notes_order", order);
         // apply writes the preference in the background, so the order may not be on disk yet when
         // this returns.
         editor.apply();
 
-        a.c(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
     }
 
 }

@@ -23,9 +23,9 @@ public class NoteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Takes the note at the holder's current position, so a row that has moved still opens the
         // right note.
-        Checklist note = adapter.notes.get(holder.e());
+        Checklist note = adapter.notes.get(holder.getAdapterPosition());
         MainActivity activity = (MainActivity) adapter.host;
         Objects.requireNonNull(activity);
-        activity.openNote(note.id);
+        activity.openNote(note.checklistId);
     }
 }

@@ -23,12 +23,12 @@ public class NoteLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        Checklist note = adapter.notes.get(holder.e());
+        Checklist note = adapter.notes.get(holder.getAdapterPosition());
         MainActivity activity = (MainActivity) adapter.host;
         Objects.requireNonNull(activity);
         // показать контекстное меню заметки
         NoteContextMenu menu = new NoteContextMenu();
-        menu.eventHandler = new MainEventHandler(activity, note);
+        menu.listener = new MainEventHandler(activity, note);
         menu.x0(activity.w(), "TAG_NOTE_CONTEXT_MENU");
         // Returns true to consume the long press so the normal click does not also fire.
         return true;

@@ -70,7 +70,7 @@ public class AboutAppDialog extends b.l.b.c_2 {
         super.Y();
         // The dialog may be null here, for example when the fragment is not shown as a dialog, so
         // window changes are skipped in that case.
-        Dialog dialog = this.e0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // The dialog fills the screen.
             int width = WindowManager.LayoutParams.MATCH_PARENT;

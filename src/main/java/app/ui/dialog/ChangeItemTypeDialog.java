@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import app.contract.listener.ItemDao;
+import app.contract.listener.ItemInsertListener;
 import app.model.ChecklistItem;
 
 import com.fendenia.checklist.baby.R;
@@ -24,7 +24,7 @@ public class ChangeItemTypeDialog extends b.l.b.c_2 {
     public ChecklistItem item;
     
     // This listener is to call the correct activity.
-    public ItemDao listener;
+    public ItemInsertListener listener;
     
     public ChangeItemTypeDialog() {
     }
@@ -38,11 +38,10 @@ public class ChangeItemTypeDialog extends b.l.b.c_2 {
         this.item = g0().getParcelable("BUNDLE_ITEM");
         
         // Creating the dialog box.
-        b.b.c.g.a_2 builder = new b.b.c.g.a_2(h0(),
+        AlertDialog.Builder builder = new AlertDialog.Builder(h0(),
                 R.style.AlertDialog);
         
-        AlertController.AlertParams params = builder.a;
-        params.d = params.a.getText(R.string.dialog_change_item_type_title);
+        builder.setTitle(builder.getContext().getText(R.string.dialog_change_item_type_title));
 
         DialogInterface.OnClickListener positive = new DialogInterface.OnClickListener() {
             @Override
@@ -52,8 +51,7 @@ public class ChangeItemTypeDialog extends b.l.b.c_2 {
                 dialog.cancel();
             }
         };
-        params.i = params.a.getText(R.string.dialog_change_item_type_negative_btn);
-        params.j = positive;
+        builder.setNegativeButton(builder.getContext().getText(R.string.dialog_change_item_type_negative_btn), positive);
 
         // To change the item type.
         Objects.requireNonNull(types);
@@ -69,10 +67,9 @@ public class ChangeItemTypeDialog extends b.l.b.c_2 {
                 listener.insertItem(item, types.get(index));
             }
         };
-        params.l = charSequenceItems;
-        params.n = neutral;
+        builder.setItems(charSequenceItems, neutral);
 
-        return builder.a();
+        return builder.create();
     }
     
     @Override
@@ -81,7 +78,7 @@ public class ChangeItemTypeDialog extends b.l.b.c_2 {
         
         // To call methods in the activity.
         try {
-            this.listener = (ItemDao) context;
+            this.listener = (ItemInsertListener) context;
         } catch (ClassCastException castException) {
             // The activity doesn't implement the interface, throw exception.
             throw new ClassCastException(

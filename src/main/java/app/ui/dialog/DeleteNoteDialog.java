@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.contract.listener.ChecklistCallback;
 import app.model.Checklist;
 
@@ -34,16 +36,16 @@ public class DeleteNoteDialog extends b.l.b.c_2 implements DialogInterface.OnCli
                 R.string.dialog_delete_positive_btn);
         String negative = t().getString(
                 R.string.dialog_delete_negative_btn);
-        b.b.c.g.a_2 builder = new b.b.c.g.a_2(h0(),
+        AlertDialog.Builder builder = new AlertDialog.Builder(h0(),
                 R.style.AlertDialog);
         
-        builder.a.d = title;
+        builder.setTitle(title);
         // One handler serves both buttons; onClick tells them apart by which button was pressed.
-        builder.c(postive, this);
-        builder.b(negative, this);
-        builder.a.f = msg;
+        builder.setPositiveButton(postive, this);
+        builder.setNegativeButton(negative, this);
+        builder.setMessage(msg);
         
-        return builder.a();
+        return builder.create();
     }
     
     @Override

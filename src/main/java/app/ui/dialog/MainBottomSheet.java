@@ -75,12 +75,12 @@ public class MainBottomSheet extends c.b.b.c.g.d_2 {
                                     Date time = Calendar.getInstance().getTime();
                                     Checklist note = new Checklist(noteId, null, time, time, null);
                                     ItemRepository repository =
-                                            (ItemRepository) ((App) viewModel.c_4).getRepository();
+                                            (ItemRepository) ((App) viewModel.c_4).getItemSource();
                                     InsertNoteTask task = new InsertNoteTask(repository, note);
                                     // The insert runs on the io executor while openNote is called
                                     // right away, so the note can be opened before its row has
                                     // been written.
-                                    repository.executors.io.execute(task);
+                                    repository.executors.executor.execute(task);
                                     host.openNote(noteId);
                                     break;
                                 }

@@ -8,6 +8,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.contract.listener.DatabaseSession;
 import app.master.MainEventHandler;
 import app.model.Checklist;
@@ -60,7 +62,7 @@ public class NoteContextMenu extends c.b.b.c.g.d_2 {
                             switch (id) {
                                 case R.id.menu_delete: {
                                     // Asking to confirm the deletion of the note.
-                                    b.l.b.e_2 activity = host.activity;
+                                    FragmentActivity activity = host.activity;
                                     Checklist note = (Checklist) host.target;
                                     DeleteNoteDialog dialog = new DeleteNoteDialog();
                                     Bundle bundle = new Bundle();
@@ -70,18 +72,18 @@ public class NoteContextMenu extends c.b.b.c.g.d_2 {
                                     dialog.n0(bundle);
                                     // The tag lets the fragment manager find this dialog again,
                                     // for example after the activity is recreated.
-                                    dialog.x0(activity.w(), "TAG_DIALOG_DELETE_NOTE");
+                                    dialog.x0(activity.getSupportFragmentManager(), "TAG_DIALOG_DELETE_NOTE");
                                     break;
                                 }
                                 case R.id.menu_rename: {
                                     // Asking for the new name of the note.
-                                    b.l.b.e_2 activity = host.activity;
+                                    FragmentActivity activity = host.activity;
                                     Checklist note = (Checklist) host.target;
                                     RenameNoteDialog dialog = new RenameNoteDialog();
                                     Bundle bundle = new Bundle();
                                     bundle.putParcelable("BUNDLE_CURRENT_OBJECT", note);
                                     dialog.n0(bundle);
-                                    dialog.x0(activity.w(), "TAG_DIALOG_RENAME_NOTE");
+                                    dialog.x0(activity.getSupportFragmentManager(), "TAG_DIALOG_RENAME_NOTE");
                                     break;
                                 }
                                 case R.id.menu_share: {

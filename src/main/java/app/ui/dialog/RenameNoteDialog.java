@@ -9,6 +9,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.contract.listener.ChecklistUpdateListener;
 import app.model.Checklist;
 
@@ -65,16 +67,16 @@ public class RenameNoteDialog extends b.l.b.c_2 implements DialogInterface.OnCli
             nameInput.setSelection(nameInput.getText().length());
         }
         
-        final b.b.c.g.a_2 builder = new b.b.c.g.a_2(h0(),
+        final AlertDialog.Builder builder = new AlertDialog.Builder(h0(),
                 R.style.AlertDialog);
 
-        builder.a.d = title;
-        builder.c(postive, this);
-        builder.b(negative, this);
-        builder.a.o = nameInput;
+        builder.setTitle(title);
+        builder.setPositiveButton(postive, this);
+        builder.setNegativeButton(negative, this);
+        builder.setView(nameInput);
         
         // To get the dialog from the builder.
-        Dialog d = builder.a();
+        Dialog d = builder.create();
         Window window = d.
                 getWindow();
         Objects.requireNonNull(window);

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.contract.listener.DialogClickListener;
 
@@ -37,18 +37,17 @@ public class TwoButtonsDialog extends b.l.b.c_2
         String postive = g0().getString("BUNDLE_POSITIVE_BUTTON");
         String negative = g0().getString("BUNDLE_NEGATIVE_BUTTON");
         
-        b.b.c.g.a_2 builder = new b.b.c.g.a_2(h0(),
+        AlertDialog.Builder builder = new AlertDialog.Builder(h0(),
                 R.style.AlertDialog);
         
-        builder.a.d = title;
-        builder.c(postive, this);
-        builder.b(negative, this);
+        builder.setTitle(title);
+        builder.setPositiveButton(postive, this);
+        builder.setNegativeButton(negative, this);
         
-        AlertController.AlertParams params = builder.a;
-        params.f = message;
+        builder.setMessage(message);
 
         // To report [back] to the listener instead of cancelling the dialog.
-        params.k = new DialogInterface.OnKeyListener() {
+        builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode,
                     KeyEvent event) {
@@ -60,18 +59,18 @@ public class TwoButtonsDialog extends b.l.b.c_2
                 }
                 return false;
             }
-        };
+        });
         
         // The dialog can't be cancelled.
-        super.a0 = false;
+        setCancelable(false);
         
-        // On first creation e0 is not set yet, so only the flag above applies then.
-        if (super.e0 != null) {
-            super.e0.setCancelable(false);
+        // On first creation the dialog is not set yet, so only the flag above applies then.
+        if (getDialog() != null) {
+            getDialog().setCancelable(false);
         }
         
         // To get the dialog from the builder.
-        return builder.a();
+        return builder.create();
     }
     
     @Override

@@ -40,7 +40,7 @@ public class App extends Application {
     /**
      * Returns the repository of checklist items.
      */
-    public ItemSource getAdManager() {
+    public ItemSource getItemSource() {
         // Repository is created on first call using the executors from onCreate.
         return ItemRepository.getInstance(this, adComponents);
     }

@@ -63,7 +63,7 @@ public class LaunchActivity extends AdBaseActivity {
             activity.startMainActivity();
         } else {
             AppContainer container = AppContainer.getInstance(activity.getApplication(),
-                    ((App) activity.getApplication()).getAdManager(), new LaunchPresenter(activity));
+                    ((App) activity.getApplication()).getItemSource(), new LaunchPresenter(activity));
             // Reads the initial checklist records from the bundled XML resource
             ArrayList<ChecklistItem> items = new ArrayList<>();
             XmlResourceParser xml = container.application.getApplicationContext().getResources().getXml(R.xml.items);
@@ -88,8 +88,8 @@ public class LaunchActivity extends AdBaseActivity {
             }
             ItemRepository repository = (ItemRepository) container.itemSource;
             // Insertion runs on the disk executor, so the main screen may open before rows exist.
-            repository.executors.diskIO.execute(new InsertItemsTask(repository, items));
-            LaunchPresenter presenter = (LaunchPresenter) container.callback;
+            repository.executors.executor.execute(new InsertItemsTask(repository, items));
+            LaunchPresenter presenter = (LaunchPresenter) container.uiExecutor;
             SharedPreferences.Editor editor = ((App) presenter.activity.getApplication()).getAppPreferences()
                     .prefs.edit();
             editor.putBoolean("db_filled_status", true);

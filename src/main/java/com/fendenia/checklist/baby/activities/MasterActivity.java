@@ -8,6 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.contract.ItemSource;
 import app.data.CategoryItemsCallable;
@@ -22,9 +24,6 @@ import app.master.MasterViewModel;
 import app.master.NewNoteCallback;
 import app.master.NewNoteCallbackAlt;
 import app.master.OpenNoteObserver;
-
-import b.i.b.f_2;
-import b.o.y;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomappbar.BottomAppBar;
@@ -65,7 +64,7 @@ public class MasterActivity extends AdBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_master);
 
-        viewModel = new y(this).a(MasterViewModel.class);
+        viewModel = new ViewModelProvider(this).get(MasterViewModel.class);
         BottomAppBar bar = findViewById(R.id.bottom_app_bar);
         F(bar);
 
@@ -84,8 +83,8 @@ public class MasterActivity extends AdBaseActivity {
 
         // Maps the app state's byte value to booleans through the view model, so this screen
         // reacts to the stored state instead of reading it once.
-        f_2.B(((App) viewModel.application).getStateRepository().stateSource.liveData,
-                new ByteToBooleanMapper(viewModel)).f(this, new MasterStateObserver(this));
+        Transformations.map(((App) viewModel.c_4).getSettings().manager.adFreeState,
+                new ByteToBooleanMapper(viewModel)).observe(this, new MasterStateObserver(this));
         viewModel.statusLiveData.f(this, new MasterStatusObserver(this));
     }
 
@@ -105,18 +104,18 @@ public class MasterActivity extends AdBaseActivity {
             setLoadingState(true, false);
             // The observer is attached on every menu press, so repeated presses register more than
             // one observer on the same LiveData.
-            viewModel.noteLiveData.f(this, new OpenNoteObserver(this));
+            viewModel.noteIdLiveData.f(this, new OpenNoteObserver(this));
 
             switch (mainChipGroup.getCheckedChipId()) {
 
                 case R.id.chip_mother: {
                     viewModel.setStatus(1);
-                    String category = viewModel.application.getApplicationContext().getResources()
+                    String category = viewModel.c_4.getApplicationContext().getResources()
                             .getString(R.string.category_mother);
-                    ItemRepository repository = (ItemRepository) ((App) viewModel.application).getItemSource();
+                    ItemRepository repository = (ItemRepository) ((App) viewModel.c_4).getItemSource();
                     CategoryItemsCallable callable = new CategoryItemsCallable(repository, category);
                     FutureTask task = new FutureTask<>(callable);
-                    repository.executors.executorService.submit(task);
+                    repository.executors.executor.submit(task);
                     // Busy-waits on the UI thread until the background query finishes, so the
                     // screen is blocked for the whole query. The get() call after it then returns
                     // without waiting.
@@ -125,14 +124,14 @@ public class MasterActivity extends AdBaseActivity {
                         List list = (List) task.get();
                         // Status 2 marks success and -1 marks failure; status 1, set before the
                         // query, marks work in progress.
-                        MasterViewModel.postStatus(viewModel, 2);
-                        viewModel.noteLiveData.i(viewModel.createNote((ArrayList) list));
+                        MasterViewModel.updateStatus(viewModel, 2);
+                        viewModel.noteIdLiveData.i(viewModel.saveNewNote((ArrayList) list));
                     } catch (ExecutionException | InterruptedException e) {
                         e.printStackTrace();
                         e.getMessage();
                         // The exception's message is read but discarded; only the status change
                         // tells observers that the load failed.
-                        MasterViewModel.postStatus(viewModel, -1);
+                        MasterViewModel.updateStatus(viewModel, -1);
                     }
                     break;
                 }
@@ -145,9 +144,9 @@ public class MasterActivity extends AdBaseActivity {
                         break;
                     }
                     viewModel.setStatus(1);
-                    String category = viewModel.application.getApplicationContext().getResources()
+                    String category = viewModel.c_4.getApplicationContext().getResources()
                             .getString(R.string.category_baby);
-                    ItemSource source = ((App) viewModel.application).getItemSource();
+                    ItemSource source = ((App) viewModel.c_4).getItemSource();
                     ArrayList<String> criteria = viewModel.getCriteria(chipIds);
                     NewNoteCallback callback = new NewNoteCallback(viewModel);
                     ((ItemRepository) source).loadItems(category, criteria, callback);
@@ -160,9 +159,9 @@ public class MasterActivity extends AdBaseActivity {
                         break;
                     }
                     viewModel.setStatus(1);
-                    String category = viewModel.application.getApplicationContext().getResources()
+                    String category = viewModel.c_4.getApplicationContext().getResources()
                             .getString(R.string.category_newborn);
-                    ItemSource source = ((App) viewModel.application).getItemSource();
+                    ItemSource source = ((App) viewModel.c_4).getItemSource();
                     ArrayList<String> criteria = viewModel.getCriteria(chipIds2);
                     // Same flow as the baby case, but with the other callback class, so each
                     // category's results are handled by its own callback.
@@ -172,20 +171,20 @@ public class MasterActivity extends AdBaseActivity {
                 }
                 case R.id.chip_all: {
                     viewModel.setStatus(1);
-                    ItemRepository repository = (ItemRepository) ((App) viewModel.application).getItemSource();
+                    ItemRepository repository = (ItemRepository) ((App) viewModel.c_4).getItemSource();
                     LoadAllItemsQuery query = new LoadAllItemsQuery(repository);
                     FutureTask task = new FutureTask<>(query);
-                    repository.executors.executorService.submit(task);
+                    repository.executors.executor.submit(task);
                     // Same blocking wait as in the mother case.
                     while (!task.isDone()) {}
                     try {
                         List list = (List) task.get();
-                        MasterViewModel.postStatus(viewModel, 2);
-                        viewModel.noteLiveData.i(viewModel.createNote((ArrayList) list));
+                        MasterViewModel.updateStatus(viewModel, 2);
+                        viewModel.noteIdLiveData.i(viewModel.saveNewNote((ArrayList) list));
                     } catch (ExecutionException | InterruptedException e) {
                         e.printStackTrace();
                         e.getMessage();
-                        MasterViewModel.postStatus(viewModel, -1);
+                        MasterViewModel.updateStatus(viewModel, -1);
                     }
                     break;
                 }

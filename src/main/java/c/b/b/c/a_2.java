@@ -1,0 +1,31 @@
+package c.b.b.c;
+
+import java.util.Date;
+import java.util.UUID;
+
+/**
+ * New note ids, and the date converters of the notes table.
+ */
+public class a_2 {
+
+    /**
+     * A new unique id that starts with the given prefix.
+     */
+    public static String k(String prefix) {
+        return prefix + "_" + UUID.randomUUID();
+    }
+
+    /**
+     * Date to epoch milliseconds; null stays null.
+     */
+    public static Long j(Date date) {
+        return date == null ? null : date.getTime();
+    }
+
+    /**
+     * Epoch milliseconds back to a Date; null stays null.
+     */
+    public static Date D(Long millis) {
+        return millis == null ? null : new Date(millis);
+    }
+}
