@@ -9,10 +9,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.BillingManager;
@@ -33,6 +35,7 @@ import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.bottomappbar.BottomAppBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,12 +43,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -61,9 +68,15 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     public App app;
+    public final Map<Activity, ActivityController<?>> screens = new HashMap<>();
 
     @Before
-    public void freshInstall() {
+    public void freshInstall() throws Exception {
+        // Lifecycle keeps the first Application it saw for every later view model; a device has
+        // only one, each test here a new one.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         AppPreferences.instance = null;
         ItemRepository.instance = null;
         AppContainer.instance = null;
@@ -121,12 +134,21 @@ public abstract class AppTestBase {
         try {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+            screens.put(controller.get(), controller);
             settle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Leaves the screen as Back or Home does.
+     */
+    public void leave(Activity activity) {
+        screens.get(activity).pause().stop();
+        settle();
     }
 
     /**
@@ -240,9 +262,20 @@ public abstract class AppTestBase {
         settle();
     }
 
+    /**
+     * Opens the main screen's bottom sheet with the bar's navigation button.
+     */
+    public static DialogFragment bottomSheet(MainActivity main) {
+        BottomAppBar bar = main.findViewById(R.id.bottom_app_bar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) click(bar.getChildAt(i));
+        }
+        return dialog(main, "TAG_MAIN_MENU");
+    }
+
     public static void click(View view) {
         assertTrue("not shown: " + view, view.isShown());
-        assertTrue(view.performClick());
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -17,7 +16,6 @@ import app.ui.adapter.NoteAdapter;
 import com.fendenia.checklist.baby.activities.MainActivity;
 import com.fendenia.checklist.baby.activities.MasterActivity;
 import com.fendenia.checklist.baby.activities.NoteActivity;
-import com.google.android.material.bottomappbar.BottomAppBar;
 
 import org.junit.Test;
 
@@ -174,14 +172,6 @@ public class MainScreenTest extends AppTestBase {
         clickButton(dialog(main, "TAG_DIALOG_DELETE_NOTE"), DialogInterface.BUTTON_POSITIVE);
         waitFor("the row to go", () -> titles(main).equals(java.util.Collections.singletonList("B")));
         assertNull(loadNote(a.checklistId));
-    }
-
-    private DialogFragment bottomSheet(MainActivity main) {
-        BottomAppBar bar = main.findViewById(R.id.bottom_app_bar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof ImageButton) click(bar.getChildAt(i));
-        }
-        return dialog(main, "TAG_MAIN_MENU");
     }
 
     @Test

@@ -151,9 +151,11 @@ public class NoteActivity extends AdBaseActivity implements Sortable, ViewHolder
         } else if (id == R.id.menu_sort_type) {
             viewModel.sortNotes(new FlagTitleComparator());
             refreshItems();
+        } else {
+            return super.onOptionsItemSelected(item);
         }
 
-        return super.onOptionsItemSelected(item);
+        return true;
     }
 
     /**
