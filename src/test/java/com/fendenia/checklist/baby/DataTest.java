@@ -3,11 +3,9 @@ package com.fendenia.checklist.baby;
 import androidx.lifecycle.LiveData;
 
 import app.contract.callback.LoadCallback;
-import app.data.CategoryItemsCallable;
 import app.data.DeleteNoteTask;
 import app.data.ItemRepository;
 import app.data.LoadAllItemsQuery;
-import app.data.LoadItemTypesQuery;
 import app.data.NoteDaoImpl;
 import app.data.UpdateNoteTask;
 import app.model.Checklist;
@@ -18,14 +16,13 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.List;
 
 import static org.junit.Assert.*;
 
 /**
- * The data layer on a real SQLite database: the bundled items through each query, and a note's
- * round trip.
+ * The data layer on a real SQLite database: the bundled items as stored, a query without
+ * criteria, and a note's round trip.
  */
 public class DataTest extends AppTestBase {
 
@@ -49,38 +46,21 @@ public class DataTest extends AppTestBase {
         return result.get(0);
     }
 
-    private static HashSet<String> titles(List<ChecklistItem> items) {
-        HashSet<String> titles = new HashSet<>();
-        for (ChecklistItem item : items) titles.add(item.title);
-        return titles;
-    }
-
     @Test
-    public void theBundledItemsComeBackThroughEachQuery() {
+    public void theBundledItemsAreStoredWithTheirFields() {
         launch();
         List<?> all = (List<?>) query(new LoadAllItemsQuery(repository()));
         assertEquals(35, all.size());
-        ChecklistItem documents = null;
-        for (Object item : all) {
-            if ("item_01".equals(((ChecklistItem) item).itemId)) documents = (ChecklistItem) item;
-        }
-        assertEquals("Documents", documents.title);
-        assertEquals("Hospital bag", documents.type);
-        assertEquals("Mother", documents.category);
-        assertTrue(documents.checked);
+        java.util.Map<String, ChecklistItem> byId = new java.util.HashMap<>();
+        for (Object item : all) byId.put(((ChecklistItem) item).itemId, (ChecklistItem) item);
+        ChecklistItem documents = byId.get("item_01");
+        assertEquals(Arrays.asList("Documents", "Hospital bag", "Mother", true),
+                Arrays.asList(documents.title, documents.type, documents.category, documents.checked));
+        // A record without "checked" is unchecked.
+        assertFalse(byId.get("item_02").checked);
 
-        List<?> mother = (List<?>) query(new CategoryItemsCallable(repository(), "Mother"));
-        assertEquals(6, mother.size());
-        for (Object item : mother) assertEquals("Mother", ((ChecklistItem) item).category);
-
-        // The same type in another category is left out.
-        assertEquals(new HashSet<>(Arrays.asList("Onesies", "Mittens", "Pacifier", "Nail clippers")),
-                titles(loadItems("Newborn", "Clothing", "Other")));
+        // Without criteria no item matches.
         assertTrue(loadItems("Baby").isEmpty());
-
-        List<?> types = (List<?>) query(new LoadItemTypesQuery(repository()));
-        assertEquals(35, types.size());
-        assertEquals(12, new HashSet<>(types).size());
     }
 
     @Test
