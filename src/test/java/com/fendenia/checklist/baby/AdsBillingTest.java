@@ -1,5 +1,6 @@
 package com.fendenia.checklist.baby;
 
+import android.content.Intent;
 import android.view.View;
 
 import app.billing.BillingManager;
@@ -35,7 +36,7 @@ public class AdsBillingTest extends AppTestBase {
     // The banner of each screen: main, master, note.
     private int[] banners() {
         MainActivity main = startApp();
-        MasterActivity master = (MasterActivity) start(new android.content.Intent(app, MasterActivity.class));
+        MasterActivity master = (MasterActivity) start(new Intent(app, MasterActivity.class));
         NoteActivity note = (NoteActivity) start(NoteActivity.open(app, saveNote("A").checklistId));
         return new int[]{main.bannerAd.getVisibility(), master.bannerAd.getVisibility(),
                 note.bannerAd.getVisibility()};

@@ -16,7 +16,9 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.*;
 
@@ -51,7 +53,7 @@ public class DataTest extends AppTestBase {
         launch();
         List<?> all = (List<?>) query(new LoadAllItemsQuery(repository()));
         assertEquals(35, all.size());
-        java.util.Map<String, ChecklistItem> byId = new java.util.HashMap<>();
+        Map<String, ChecklistItem> byId = new HashMap<>();
         for (Object item : all) byId.put(((ChecklistItem) item).itemId, (ChecklistItem) item);
         ChecklistItem documents = byId.get("item_01");
         assertEquals(Arrays.asList("Documents", "Hospital bag", "Mother", true),

@@ -11,9 +11,9 @@ import app.data.LoadAllItemsQuery;
 import com.fendenia.checklist.baby.activities.LaunchActivity;
 import com.fendenia.checklist.baby.activities.MainActivity;
 import com.fendenia.checklist.baby.activities.NoInternetActivity;
+import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentStatus;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.material.snackbar.Snackbar;
 
 import org.junit.Test;
 
@@ -71,7 +71,7 @@ public class LaunchTest extends AppTestBase {
     @Test
     public void inTheEeaPersonalizedConsentFromTheFormGoesOn() throws Exception {
         consent().inEea = true;
-        com.google.ads.consent.ConsentForm.choice = ConsentStatus.PERSONALIZED;
+        ConsentForm.choice = ConsentStatus.PERSONALIZED;
         assertWentOn(launch());
         assertTrue(prefs().getBoolean("gdpr_status", false));
     }
@@ -87,7 +87,7 @@ public class LaunchTest extends AppTestBase {
     public void preferringAdFreeOpensTheProVersionAndCloses() {
         consent().inEea = true;
         consent().status = ConsentStatus.NON_PERSONALIZED;
-        com.google.ads.consent.ConsentForm.choiceAdFree = true;
+        ConsentForm.choiceAdFree = true;
         LaunchActivity launch = launch();
         Intent next = shadowOf(launch).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,6 +22,8 @@ import com.fendenia.checklist.baby.activities.NoteActivity;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.*;
@@ -60,7 +64,7 @@ public class MainScreenTest extends AppTestBase {
         app.getAppPreferences().prefs.edit()
                 .putString("notes_order", "[\"" + c.checklistId + "\",\"" + a.checklistId + "\"]").commit();
         MainActivity main = startApp();
-        assertEquals(java.util.Arrays.asList("C", "A", "B"), titles(main));
+        assertEquals(Arrays.asList("C", "A", "B"), titles(main));
         assertEquals(View.GONE, main.emptyView.getVisibility());
         assertEquals(View.INVISIBLE, main.progressBar.getVisibility());
     }
@@ -101,12 +105,12 @@ public class MainScreenTest extends AppTestBase {
         saveNote("B");
         saveNote("C");
         MainActivity main = startApp();
-        assertEquals(java.util.Arrays.asList("A", "B", "C"), titles(main));
+        assertEquals(Arrays.asList("A", "B", "C"), titles(main));
         drag(main.recyclerView, row(main, 0).moveHandle, 2);
-        assertEquals(java.util.Arrays.asList("B", "C", "A"), titles(main));
+        assertEquals(Arrays.asList("B", "C", "A"), titles(main));
 
         MainActivity next = startApp();
-        assertEquals(java.util.Arrays.asList("B", "C", "A"), titles(next));
+        assertEquals(Arrays.asList("B", "C", "A"), titles(next));
     }
 
     private DialogFragment contextMenu(MainActivity main, int position) {
@@ -135,22 +139,22 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("Old", input.getText().toString());
         input.setText("New");
         clickButton(rename, DialogInterface.BUTTON_POSITIVE);
-        waitFor("the new title", () -> titles(main).equals(java.util.Collections.singletonList("New")));
+        waitFor("the new title", () -> titles(main).equals(Collections.singletonList("New")));
         assertEquals("New", loadNote(a.checklistId).title);
 
         clickText(contextMenu(main, 0).getView(), app.getString(R.string.menu_rename));
         rename = dialog(main, "TAG_DIALOG_RENAME_NOTE");
         findEditText(rename.getDialog().getWindow().getDecorView()).setText("");
         clickButton(rename, DialogInterface.BUTTON_POSITIVE);
-        waitFor("the empty title", () -> titles(main).equals(java.util.Collections.singletonList("")));
+        waitFor("the empty title", () -> titles(main).equals(Collections.singletonList("")));
         assertEquals("", loadNote(a.checklistId).title);
     }
 
     private static TextView findEditText(View root) {
-        if (root instanceof android.widget.EditText) return (TextView) root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                TextView found = findEditText(((android.view.ViewGroup) root).getChildAt(i));
+        if (root instanceof EditText) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findEditText(((ViewGroup) root).getChildAt(i));
                 if (found != null) return found;
             }
         }
@@ -170,7 +174,7 @@ public class MainScreenTest extends AppTestBase {
 
         clickText(contextMenu(main, 0).getView(), app.getString(R.string.menu_delete));
         clickButton(dialog(main, "TAG_DIALOG_DELETE_NOTE"), DialogInterface.BUTTON_POSITIVE);
-        waitFor("the row to go", () -> titles(main).equals(java.util.Collections.singletonList("B")));
+        waitFor("the row to go", () -> titles(main).equals(Collections.singletonList("B")));
         assertNull(loadNote(a.checklistId));
     }
 

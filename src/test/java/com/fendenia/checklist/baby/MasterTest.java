@@ -12,7 +12,6 @@ import com.fendenia.checklist.baby.activities.MainActivity;
 import com.fendenia.checklist.baby.activities.MasterActivity;
 import com.fendenia.checklist.baby.activities.NoteActivity;
 import com.fendenia.checklist.baby.database.AppRoomDatabase;
-import com.google.android.material.chip.Chip;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;

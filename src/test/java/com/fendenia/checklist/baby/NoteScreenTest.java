@@ -1,8 +1,10 @@
 package com.fendenia.checklist.baby;
 
 import android.graphics.Paint;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 
 import androidx.appcompat.app.AlertDialog;
@@ -56,7 +58,7 @@ public class NoteScreenTest extends AppTestBase {
 
     // Picks an options menu item as the bar does; false when it is disabled.
     private boolean menu(NoteActivity note, int id) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         BottomAppBar bar = note.findViewById(R.id.bottom_app_bar);
         boolean done = bar.getMenu().performIdentifierAction(id, 0);
         settle();
@@ -66,7 +68,7 @@ public class NoteScreenTest extends AppTestBase {
     private static void type(View field, String text) {
         click(field);
         assertTrue(field.hasFocus());
-        ((android.widget.EditText) field).setText(text);
+        ((EditText) field).setText(text);
     }
 
     @Test
