@@ -77,9 +77,8 @@ public class MainBottomSheet extends c.b.b.c.g.d_2 {
                                     ItemRepository repository =
                                             (ItemRepository) ((App) viewModel.c_4).getItemSource();
                                     InsertNoteTask task = new InsertNoteTask(repository, note);
-                                    // The insert runs on the io executor while openNote is called
-                                    // right away, so the note can be opened before its row has
-                                    // been written.
+                                    // The insert runs on the app's single-thread executor, where
+                                    // the note screen's load runs after it.
                                     repository.executors.executor.execute(task);
                                     host.openNote(noteId);
                                     break;

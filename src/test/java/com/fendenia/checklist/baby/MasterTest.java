@@ -106,7 +106,7 @@ public class MasterTest extends AppTestBase {
     }
 
     @Test
-    public void withoutAMainChipOrCriteriaOnlyThePromptShows() {
+    public void withoutAMainChipOrCriteriaOnlyThePromptShowsAndTheNextListOpensOnce() {
         MasterActivity master = openMaster();
         shadowOf(master).clickMenuItem(R.id.menu_create_list);
         assertEquals(app.getString(R.string.notification_enter_list_criteria), ShadowToast.getTextOfLatestToast());
@@ -118,6 +118,9 @@ public class MasterTest extends AppTestBase {
         assertNull(shadowOf(master).getNextStartedActivity());
         assertEquals(View.GONE, master.progressBar.getVisibility());
         assertFalse(master.isFinishing());
+        check(master, R.id.chip_baby_general, R.id.chip_baby_feeding);
+        createList(master);
+        assertNull(shadowOf(master).getNextStartedActivity());
     }
 
     @Test

@@ -86,6 +86,7 @@ public class MasterActivity extends AdBaseActivity {
         Transformations.map(((App) viewModel.c_4).getSettings().manager.adFreeState,
                 new ByteToBooleanMapper(viewModel)).observe(this, new MasterStateObserver(this));
         viewModel.statusLiveData.f(this, new MasterStatusObserver(this));
+        viewModel.noteIdLiveData.f(this, new OpenNoteObserver(this));
     }
 
     @Override
@@ -102,9 +103,6 @@ public class MasterActivity extends AdBaseActivity {
         if (item.getItemId() == R.id.menu_create_list) {
 
             setLoadingState(true, false);
-            // The observer is attached on every menu press, so repeated presses register more than
-            // one observer on the same LiveData.
-            viewModel.noteIdLiveData.f(this, new OpenNoteObserver(this));
 
             switch (mainChipGroup.getCheckedChipId()) {
 
