@@ -49,6 +49,7 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
                     }
                     ConsentForm.Builder builder = new ConsentForm.Builder(request.context, privacyUrl);
                     builder.withListener(new ConsentFormCallback(request));
+                    builder.withPersonalizedAdsOption();
                     builder.withNonPersonalizedAdsOption();
                     // The ad-free choice appears only when the request was made with
                     // nonPersonalized set.

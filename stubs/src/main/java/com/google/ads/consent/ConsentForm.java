@@ -14,6 +14,7 @@ public class ConsentForm {
 
     public final URL privacyUrl;
     public final ConsentFormListener listener;
+    public final boolean personalizedAdsOption;
     public final boolean nonPersonalizedAdsOption;
     public final boolean adFreeOption;
     public boolean shown;
@@ -21,6 +22,7 @@ public class ConsentForm {
     ConsentForm(Builder builder) {
         privacyUrl = builder.privacyUrl;
         listener = builder.listener;
+        personalizedAdsOption = builder.personalizedAdsOption;
         nonPersonalizedAdsOption = builder.nonPersonalizedAdsOption;
         adFreeOption = builder.adFreeOption;
     }
@@ -37,6 +39,7 @@ public class ConsentForm {
     public static class Builder {
         final URL privacyUrl;
         ConsentFormListener listener;
+        boolean personalizedAdsOption;
         boolean nonPersonalizedAdsOption;
         boolean adFreeOption;
 
@@ -46,6 +49,11 @@ public class ConsentForm {
 
         public Builder withListener(ConsentFormListener listener) {
             this.listener = listener;
+            return this;
+        }
+
+        public Builder withPersonalizedAdsOption() {
+            personalizedAdsOption = true;
             return this;
         }
 
