@@ -3,7 +3,7 @@ package app.billing;
 import android.app.Application;
 import android.text.TextUtils;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import c.a.a.a.a0;
 import c.a.a.a.g;
@@ -21,16 +21,16 @@ public class BillingManager {
 
     public final Application application;
 
-    public final p<Byte> adFreeState;
-    public final p<String> price;
+    public final MutableLiveData<Byte> adFreeState;
+    public final MutableLiveData<String> price;
 
     public c.a.a.a.c_2 billingClient;
     public SkuDetails skuDetails;
 
     public BillingManager(Application application) {
         this.application = application;
-        adFreeState = new p<>();
-        price = new p<>();
+        adFreeState = new MutableLiveData<>();
+        price = new MutableLiveData<>();
         PurchaseUpdateListener purchaseUpdateListener = new PurchaseUpdateListener(this);
         if (application == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
@@ -56,9 +56,9 @@ public class BillingManager {
             @Override
             public void a(g billingResult) {
                 if (billingResult.a == 0) {
-                    adFreeState.i((byte) 1);
+                    adFreeState.setValue((byte) 1);
                 } else {
-                    adFreeState.i((byte) -1);
+                    adFreeState.setValue((byte) -1);
                 }
             }
         };

@@ -80,13 +80,13 @@ public class PurchaseStateListener implements c.a.a.a.e_2 {
                             // A raw state of 4 marks a pending purchase
                             int purchaseState = purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2;
                             if (purchaseState != 1) {
-                                manager.adFreeState.i((byte) 0);
+                                manager.adFreeState.setValue((byte) 0);
                             } else {
                                 if (!purchase.c.optBoolean("acknowledged", true)) {
                                     manager.acknowledgePurchase(purchase);
                                     return;
                                 }
-                                manager.adFreeState.i((byte) 1);
+                                manager.adFreeState.setValue((byte) 1);
                             }
                             return;
                         }
@@ -94,7 +94,7 @@ public class PurchaseStateListener implements c.a.a.a.e_2 {
                     return;
                 }
             }
-            manager.adFreeState.i((byte) 0);
+            manager.adFreeState.setValue((byte) 0);
         }
     }
 }

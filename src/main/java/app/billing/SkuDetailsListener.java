@@ -20,7 +20,7 @@ public class SkuDetailsListener implements i {
             for (SkuDetails skuDetails : skuDetailsList) {
                 if (skuDetails.a().equals("ad_free")) {
                     manager.skuDetails = skuDetails;
-                    manager.price.i(skuDetails.b.optString("price"));
+                    manager.price.setValue(skuDetails.b.optString("price"));
                     break;
                 }
             }

@@ -11,6 +11,7 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import c.b.b.b.e.a.qm2;
@@ -27,7 +28,7 @@ import com.fendenia.checklist.baby.R;
  * Base activity that owns the banner and interstitial ads and shared snackbar, toast and
  * navigation helpers.
  */
-public class AdBaseActivity extends b.b.c.h {
+public class AdBaseActivity extends AppCompatActivity {
 
     public AdView bannerAdView;
 

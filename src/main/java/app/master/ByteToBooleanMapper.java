@@ -1,11 +1,13 @@
 package app.master;
 
+import androidx.arch.core.util.Function;
+
 /**
  * Maps a byte to true only when it equals 1; any other value gives false.
  */
-public class ByteToBooleanMapper implements b.c.a.c.a_2 {
+public class ByteToBooleanMapper implements Function {
   @Override
-  public Object a(Object input) {
+  public Object apply(Object input) {
     return (Byte) input == 1;
   }
 

@@ -16,7 +16,7 @@ public class FilterStateListener implements UndoListener {
     @Override
     public void onStateChanged(boolean canRedo, boolean canUndo) {
         // optionAState follows canRedo and optionBState follows canUndo.
-        viewModel.optionAState.i(canRedo);
-        viewModel.optionBState.i(canUndo);
+        viewModel.optionAState.setValue(canRedo);
+        viewModel.optionBState.setValue(canUndo);
     }
 }

@@ -2,6 +2,8 @@ package app.master;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.Observer;
+
 import app.model.ChecklistItem;
 import app.ui.dialog.ChangeItemTypeDialog;
 
@@ -12,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Shows the change item type dialog for one item once its type list is available.
  */
-public class ItemTypeObserver implements b.o.q {
+public class ItemTypeObserver implements Observer {
   public final NoteActivity activity;
   public final ChecklistItem item;
 
@@ -27,7 +29,7 @@ public class ItemTypeObserver implements b.o.q {
    * @param o The new list of item types
    */
   @Override
-  public void a(Object o) {
+  public void onChanged(Object o) {
     ArrayList<String> typeList = (ArrayList<String>) o;
     // launch a change item type dialog
     if (typeList != null && !typeList.isEmpty()) {
@@ -38,8 +40,8 @@ public class ItemTypeObserver implements b.o.q {
       // both sides.
       bundle.putStringArrayList("BUNDLE_TYPES", typeList);
       bundle.putParcelable("BUNDLE_ITEM", item);
-      fragment.n0(bundle);
-      fragment.x0(activity.w(), "TAG_DIALOG_CHANGE_ITEM_TYPE");
+      fragment.setArguments(bundle);
+      fragment.show(activity.getSupportFragmentManager(), "TAG_DIALOG_CHANGE_ITEM_TYPE");
     }
   }
 }

@@ -2,12 +2,15 @@ package app.master;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * Holds the loading status for the note list, starting at 0.
  */
-public class LoadingViewModel extends b.o.a_2 {
+public class LoadingViewModel extends AndroidViewModel {
 
-    public b.o.p<Integer> status = new b.o.p<>();
+    public MutableLiveData<Integer> status = new MutableLiveData<>();
 
     public LoadingViewModel(Application application) {
         super(application);
@@ -15,6 +18,6 @@ public class LoadingViewModel extends b.o.a_2 {
     }
 
     public final void postStatus(int statusCode) {
-        status.i(statusCode);
+        status.setValue(statusCode);
     }
 }

@@ -1,16 +1,18 @@
 package app.master;
 
+import androidx.arch.core.util.Function;
+
 /**
  * Maps status byte 1 to true and any other value to false.
  */
-public class MainFlagMapper implements b.c.a.c.a_2<Byte, Boolean> {
+public class MainFlagMapper implements Function<Byte, Boolean> {
 
     public MainFlagMapper(LoadingViewModel viewModel) {
 
     }
 
     @Override
-    public Boolean a(Byte status) {
+    public Boolean apply(Byte status) {
         return status == 1;
     }
 }

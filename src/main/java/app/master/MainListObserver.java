@@ -2,6 +2,7 @@ package app.master;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -17,7 +18,7 @@ import java.util.ArrayList;
  * Shows the empty view for an empty list and creates the adapter once, later only swapping its
  * data.
  */
-public class MainListObserver implements b.o.q<ArrayList<Checklist>> {
+public class MainListObserver implements Observer<ArrayList<Checklist>> {
 
     public final MainActivity activity;
 
@@ -26,7 +27,7 @@ public class MainListObserver implements b.o.q<ArrayList<Checklist>> {
     }
 
     @Override
-    public void a(ArrayList<Checklist> notes) {
+    public void onChanged(ArrayList<Checklist> notes) {
         if (notes.size() == 0) {
             activity.emptyView.setVisibility(View.VISIBLE);
         } else {

@@ -22,6 +22,6 @@ public class MainMenuClickListener implements View.OnClickListener {
         MainBottomSheet bottomSheet = new MainBottomSheet();
         bottomSheet.listener = activity;
         // The tag names the sheet in the fragment manager.
-        bottomSheet.x0(activity.w(), "TAG_MAIN_MENU");
+        bottomSheet.show(activity.getSupportFragmentManager(), "TAG_MAIN_MENU");
     }
 }

@@ -2,12 +2,14 @@ package app.master;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.fendenia.checklist.baby.activities.MainActivity;
 
 /**
  * Shows the progress bar only for status 1; INVISIBLE keeps its layout space otherwise.
  */
-public class MainProgressObserver implements b.o.q<Integer> {
+public class MainProgressObserver implements Observer<Integer> {
 
     public final MainActivity activity;
 
@@ -16,7 +18,7 @@ public class MainProgressObserver implements b.o.q<Integer> {
     }
 
     @Override
-    public void a(Integer status) {
+    public void onChanged(Integer status) {
         if (status == 1) {
             activity.progressBar.setVisibility(View.VISIBLE);
         } else {

@@ -1,11 +1,13 @@
 package app.master;
 
+import androidx.lifecycle.Observer;
+
 import com.fendenia.checklist.baby.activities.MainActivity;
 
 /**
  * Rebuilds the menu, then hides the ads when the flag is true or reloads the banner when false.
  */
-public class MainStateObserver implements b.o.q<Boolean> {
+public class MainStateObserver implements Observer<Boolean> {
 
     public final MainActivity activity;
 
@@ -14,7 +16,7 @@ public class MainStateObserver implements b.o.q<Boolean> {
     }
 
     @Override
-    public void a(Boolean triggerReset) {
+    public void onChanged(Boolean triggerReset) {
         // Refresh the options menu
         activity.invalidateOptionsMenu();
 

@@ -1,11 +1,13 @@
 package app.master;
 
+import androidx.lifecycle.Observer;
+
 import com.fendenia.checklist.baby.activities.MasterActivity;
 
 /**
  * Hides the ads when the flag is true and reloads the banner when false; null unboxing throws.
  */
-public class MasterStateObserver implements b.o.q<Boolean> {
+public class MasterStateObserver implements Observer<Boolean> {
 
     public final MasterActivity activity;
 
@@ -14,7 +16,7 @@ public class MasterStateObserver implements b.o.q<Boolean> {
     }
 
     @Override
-    public void a(Boolean triggerReset) {
+    public void onChanged(Boolean triggerReset) {
         if (triggerReset) {
             activity.destroyBannerAd();
         } else {

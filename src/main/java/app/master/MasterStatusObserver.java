@@ -1,5 +1,7 @@
 package app.master;
 
+import androidx.lifecycle.Observer;
+
 import com.fendenia.checklist.baby.R;
 import com.fendenia.checklist.baby.activities.MasterActivity;
 
@@ -7,7 +9,7 @@ import com.fendenia.checklist.baby.activities.MasterActivity;
  * Reacts to the status values posted by the master view model; only -1 and 1 are handled, so 0 and
  * 2 leave the screen unchanged.
  */
-public class MasterStatusObserver implements b.o.q {
+public class MasterStatusObserver implements Observer {
   public final MasterActivity activity;
 
   public MasterStatusObserver(MasterActivity activity) {
@@ -20,7 +22,7 @@ public class MasterStatusObserver implements b.o.q {
    * @param o the new status code.
    */
   @Override
-  public void a(Object o) {
+  public void onChanged(Object o) {
     int status = (Integer) o;
 
     switch (status) {

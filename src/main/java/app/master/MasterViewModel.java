@@ -2,6 +2,9 @@ package app.master;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
 import app.data.InsertNoteTask;
 import app.data.ItemRepository;
 import app.model.Checklist;
@@ -15,10 +18,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class MasterViewModel extends b.o.a_2 {
+public class MasterViewModel extends AndroidViewModel {
   // 0 idle, 1 loading, 2 note created, -1 error
-  public final b.o.p<Integer> statusLiveData = new b.o.p<>();
-  public final b.o.p<String> noteIdLiveData = new b.o.p<>();
+  public final MutableLiveData<Integer> statusLiveData = new MutableLiveData<>();
+  public final MutableLiveData<String> noteIdLiveData = new MutableLiveData<>();
 
   public MasterViewModel(Application application) {
     super(application);
@@ -27,11 +30,11 @@ public class MasterViewModel extends b.o.a_2 {
   }
 
   public static void updateStatus(MasterViewModel viewModel, int status) {
-    viewModel.statusLiveData.i(status);
+    viewModel.statusLiveData.setValue(status);
   }
 
   public final void setStatus(int status) {
-    statusLiveData.i(status);
+    statusLiveData.setValue(status);
   }
 
   /**
@@ -43,7 +46,7 @@ public class MasterViewModel extends b.o.a_2 {
     Date date = Calendar.getInstance().getTime();
     // Created and modified dates share one instant and the title starts null.
     Checklist checklist = new Checklist(id, null, date, date, items);
-    ItemRepository repository = (ItemRepository) ((App) c_4).getItemSource();
+    ItemRepository repository = (ItemRepository) ((App) getApplication()).getItemSource();
     InsertNoteTask task = new InsertNoteTask(repository, checklist);
     repository.executors.executor.execute(task);
     return id;
@@ -61,43 +64,43 @@ public class MasterViewModel extends b.o.a_2 {
 
       switch (id) {
         case R.id.chip_newborn_general:
-          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_newborn_general);
+          name = getApplication().getApplicationContext().getResources().getString(R.string.criterion_newborn_general);
           break;
         case R.id.chip_newborn_clothing:
-          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_newborn_clothing);
+          name = getApplication().getApplicationContext().getResources().getString(R.string.criterion_newborn_clothing);
           break;
         case R.id.chip_newborn_bathing:
-          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_newborn_bathing);
+          name = getApplication().getApplicationContext().getResources().getString(R.string.criterion_newborn_bathing);
           break;
         case R.id.chip_newborn_feeding:
-          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_newborn_feeding);
+          name = getApplication().getApplicationContext().getResources().getString(R.string.criterion_newborn_feeding);
           break;
         case R.id.chip_newborn_hardware:
-          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_newborn_hardware);
+          name = getApplication().getApplicationContext().getResources().getString(R.string.criterion_newborn_hardware);
           break;
         case R.id.chip_newborn_other:
-          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_newborn_other);
+          name = getApplication().getApplicationContext().getResources().getString(R.string.criterion_newborn_other);
           break;
         case R.id.chip_baby_general:
-          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_baby_general);
+          name = getApplication().getApplicationContext().getResources().getString(R.string.criterion_baby_general);
           break;
         case R.id.chip_baby_entertainment:
-          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_baby_entertainment);
+          name = getApplication().getApplicationContext().getResources().getString(R.string.criterion_baby_entertainment);
           break;
         case R.id.chip_baby_clothing:
-          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_baby_clothing);
+          name = getApplication().getApplicationContext().getResources().getString(R.string.criterion_baby_clothing);
           break;
         case R.id.chip_baby_swaddling:
-          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_baby_swaddling);
+          name = getApplication().getApplicationContext().getResources().getString(R.string.criterion_baby_swaddling);
           break;
         case R.id.chip_baby_feeding:
-          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_baby_feeding);
+          name = getApplication().getApplicationContext().getResources().getString(R.string.criterion_baby_feeding);
           break;
         case R.id.chip_baby_sleeping:
-          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_baby_sleeping);
+          name = getApplication().getApplicationContext().getResources().getString(R.string.criterion_baby_sleeping);
           break;
         case R.id.chip_baby_travel:
-          name = c_4.getApplicationContext().getResources().getString(R.string.criterion_baby_travel);
+          name = getApplication().getApplicationContext().getResources().getString(R.string.criterion_baby_travel);
           break;
       }
 

@@ -20,7 +20,7 @@ public class NewNoteCallback implements LoadCallback {
   public void onLoaded(List<ChecklistItem> items) {
     // Status is set before the note is saved, so observers see 2 before the new id arrives.
     MasterViewModel.updateStatus(viewModel, 2);
-    viewModel.noteIdLiveData.i(viewModel.saveNewNote((ArrayList<ChecklistItem>) items));
+    viewModel.noteIdLiveData.setValue(viewModel.saveNewNote((ArrayList<ChecklistItem>) items));
   }
 
   @Override

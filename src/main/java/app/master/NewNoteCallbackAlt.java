@@ -19,7 +19,7 @@ public class NewNoteCallbackAlt implements LoadCallback {
   @Override
   public void onLoaded(List<ChecklistItem> items) {
     MasterViewModel.updateStatus(viewModel, 2);
-    viewModel.noteIdLiveData.i(viewModel.saveNewNote((ArrayList<ChecklistItem>) items));
+    viewModel.noteIdLiveData.setValue(viewModel.saveNewNote((ArrayList<ChecklistItem>) items));
   }
 
   @Override

@@ -1,5 +1,7 @@
 package app.master;
 
+import androidx.lifecycle.Observer;
+
 import com.fendenia.checklist.baby.R;
 import com.fendenia.checklist.baby.activities.NoteActivity;
 
@@ -7,7 +9,7 @@ import com.fendenia.checklist.baby.activities.NoteActivity;
  * Maps load status codes to the note screen: -1 failure, 0 or 1 loading, 2 loaded; other codes are
  * ignored.
  */
-public class NoteLoadObserver implements b.o.q<Integer> {
+public class NoteLoadObserver implements Observer<Integer> {
 
     public final NoteActivity activity;
 
@@ -16,7 +18,7 @@ public class NoteLoadObserver implements b.o.q<Integer> {
     }
 
     @Override
-    public void a(Integer statusCode) {
+    public void onChanged(Integer statusCode) {
         // A null status throws NullPointerException when unboxed for the switch.
         switch (statusCode) {
             case -1:

@@ -1,11 +1,13 @@
 package app.master;
 
+import androidx.lifecycle.Observer;
+
 import com.fendenia.checklist.baby.activities.NoteActivity;
 
 /**
  * Rebuilds the note screen's options menu whenever the observed flag changes.
  */
-public class NoteMenuObserver implements b.o.q<Boolean> {
+public class NoteMenuObserver implements Observer<Boolean> {
 
     public final NoteActivity activity;
 
@@ -14,7 +16,7 @@ public class NoteMenuObserver implements b.o.q<Boolean> {
     }
 
     @Override
-    public void a(final Boolean isModified) {
+    public void onChanged(final Boolean isModified) {
         activity.invalidateOptionsMenu();
     }
 }

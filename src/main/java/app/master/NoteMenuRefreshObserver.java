@@ -1,11 +1,13 @@
 package app.master;
 
+import androidx.lifecycle.Observer;
+
 import com.fendenia.checklist.baby.activities.NoteActivity;
 
 /**
  * Rebuilds the note screen's options menu on every change, whatever the Boolean holds.
  */
-public class NoteMenuRefreshObserver implements b.o.q<Boolean> {
+public class NoteMenuRefreshObserver implements Observer<Boolean> {
 
     public final NoteActivity activity;
 
@@ -14,7 +16,7 @@ public class NoteMenuRefreshObserver implements b.o.q<Boolean> {
     }
 
     @Override
-    public void a(Boolean triggerReset) {
+    public void onChanged(Boolean triggerReset) {
         activity.invalidateOptionsMenu();
     }
 }

@@ -1,11 +1,13 @@
 package app.master;
 
+import androidx.lifecycle.Observer;
+
 import com.fendenia.checklist.baby.activities.NoteActivity;
 
 /**
  * Hides the ads when the flag is true and reloads the banner when false.
  */
-public class NoteStateObserver implements b.o.q<Boolean> {
+public class NoteStateObserver implements Observer<Boolean> {
 
     public final NoteActivity activity;
 
@@ -14,7 +16,7 @@ public class NoteStateObserver implements b.o.q<Boolean> {
     }
 
     @Override
-    public void a(Boolean triggerReset) {
+    public void onChanged(Boolean triggerReset) {
         // Unboxing fails with NullPointerException if the flag holds null.
         if (triggerReset) {
             activity.destroyBannerAd();

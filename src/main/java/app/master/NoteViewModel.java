@@ -2,6 +2,8 @@ package app.master;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -21,13 +23,13 @@ import java.util.concurrent.FutureTask;
 /**
  * Loads one checklist by id, tracks load status and keeps undo and redo history for edits.
  */
-public class NoteViewModel extends b.o.a_2 {
+public class NoteViewModel extends AndroidViewModel {
 
-    public b.o.p<Integer> status = new b.o.p<>();
+    public MutableLiveData<Integer> status = new MutableLiveData<>();
 
-    public b.o.p<Boolean> optionAState = new b.o.p<>();
+    public MutableLiveData<Boolean> optionAState = new MutableLiveData<>();
 
-    public b.o.p<Boolean> optionBState = new b.o.p<>();
+    public MutableLiveData<Boolean> optionBState = new MutableLiveData<>();
 
     public UndoableItemList filterModel;
 
@@ -44,7 +46,7 @@ public class NoteViewModel extends b.o.a_2 {
         model.listener = listener;
         // Pushes the starting undo and redo flags so observers see a value at once.
         listener.onStateChanged(model.canRedo, model.canUndo);
-        ItemRepository repository = (ItemRepository) ((App) c_4).getItemSource();
+        ItemRepository repository = (ItemRepository) ((App) getApplication()).getItemSource();
         LoadNoteByIdQuery query = new LoadNoteByIdQuery(repository, checklistId);
         FutureTask<Checklist> futureTaskQuery = new FutureTask<>(query);
         repository.executors.executor.submit(futureTaskQuery);
@@ -70,11 +72,11 @@ public class NoteViewModel extends b.o.a_2 {
     }
 
     public static void postStatus(NoteViewModel model, final int statusCode) {
-        model.status.i(statusCode);
+        model.status.setValue(statusCode);
     }
 
     @Override
-    public void a() {
+    public void onCleared() {
         UndoableItemList model = this.filterModel;
         model.redoStack.clear();
         model.undoStack.clear();
@@ -106,13 +108,13 @@ public class NoteViewModel extends b.o.a_2 {
             return this.noteList.clone();
         } catch (CloneNotSupportedException cloneException) {
             cloneException.printStackTrace();
-            status.i(-1);
+            status.setValue(-1);
             return null;
         }
     }
 
     public final void setStatus(final int statusCode) {
-        status.i(statusCode);
+        status.setValue(statusCode);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.master;
 
+import androidx.arch.core.util.Function;
+
 import com.fendenia.checklist.baby.App;
 import com.google.gson.Gson;
 
@@ -12,7 +14,7 @@ import java.util.List;
  * Orders loaded notes by the id list saved under "notes_order"; notes not in it follow in their
  * original order.
  */
-public class NotesOrderMapper implements b.c.a.c.a_2<List<Checklist>, List<Checklist>> {
+public class NotesOrderMapper implements Function<List<Checklist>, List<Checklist>> {
 
     public final LoadingViewModel viewModel;
 
@@ -21,12 +23,12 @@ public class NotesOrderMapper implements b.c.a.c.a_2<List<Checklist>, List<Check
     }
 
     @Override
-    public List<Checklist> a(List<Checklist> result) {
+    public List<Checklist> apply(List<Checklist> result) {
         // Status 2 is posted even when the result is null.
-        viewModel.status.i(2);
+        viewModel.status.setValue(2);
         ArrayList<Checklist> ordered;
         if (result != null) {
-            String json = ((App) viewModel.c_4).getAppPreferences().prefs.getString("notes_order", null);
+            String json = ((App) viewModel.getApplication()).getAppPreferences().prefs.getString("notes_order", null);
             if (json != null && !json.isEmpty()) {
                 // Arrange the notes by the saved id order, unknown notes go last
                 ordered = new ArrayList<>();

@@ -1,12 +1,14 @@
 package app.master;
 
+import androidx.lifecycle.Observer;
+
 import com.fendenia.checklist.baby.activities.MasterActivity;
 import com.fendenia.checklist.baby.activities.NoteActivity;
 
 /**
  * Opens the created note and closes the master screen so back navigation skips it.
  */
-public class OpenNoteObserver implements b.o.q {
+public class OpenNoteObserver implements Observer {
   public final MasterActivity activity;
 
   public OpenNoteObserver(MasterActivity activity) {
@@ -19,7 +21,7 @@ public class OpenNoteObserver implements b.o.q {
    * @param o The new note id.
    */
   @Override
-  public void a(Object o) {
+  public void onChanged(Object o) {
     String noteId = (String) o;
     // A null id means no note yet, so nothing is opened.
     if (noteId != null) {

@@ -9,10 +9,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.fendenia.checklist.baby.R;
 
-public abstract class ChoiceDialog extends b.l.b.c_2 implements DialogInterface.OnKeyListener,
+public abstract class ChoiceDialog extends DialogFragment implements DialogInterface.OnKeyListener,
         View.OnClickListener {
 
     public final int layoutId;
@@ -24,9 +25,9 @@ public abstract class ChoiceDialog extends b.l.b.c_2 implements DialogInterface.
     }
 
     @Override
-    public final Dialog t0(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(f0());
-        LayoutInflater inflater = f0().getLayoutInflater();
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         @SuppressLint("InflateParams")
         View v = inflater.inflate(layoutId, null);
         if (v != null) {
@@ -63,7 +64,7 @@ public abstract class ChoiceDialog extends b.l.b.c_2 implements DialogInterface.
         } else {
             return;
         }
-        s0(false, false);
+        dismiss();
     }
 
     @Override

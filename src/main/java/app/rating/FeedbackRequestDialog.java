@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.fendenia.checklist.baby.R;
 
@@ -37,16 +37,16 @@ public class FeedbackRequestDialog extends ChoiceDialog {
                         .concat(Uri.encode(helper.activity.getResources()
                         .getString(R.string.feedback_subject))).concat("_")
                         .concat(packageName).concat("_").concat(versionCode).concat("_").concat(language)));
-                h activity = helper.activity;
+                AppCompatActivity activity = helper.activity;
                 activity.startActivity(Intent.createChooser(intent,
                         activity.getResources().getText(R.string.action_send_email)));
             }
         }
-        s0(false, false);
+        dismiss();
     }
 
     @Override
     public void onNegativeClick() {
-        s0(false, false);
+        dismiss();
     }
 }

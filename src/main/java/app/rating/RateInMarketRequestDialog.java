@@ -22,11 +22,11 @@ public class RateInMarketRequestDialog extends ChoiceDialog {
                 helper.activity.startActivity(intent);
             }
         }
-        s0(false, false);
+        dismiss();
     }
 
     @Override
     public void onNegativeClick() {
-        s0(false, false);
+        dismiss();
     }
 }

@@ -14,27 +14,27 @@ public class RatingChoiceDialog extends ChoiceDialog {
     public void onPositiveClick() {
         if (listener != null) {
             final RatingHelper ratingHelper = ((RatingActionListener)listener).helper;
-            final FragmentManager fm = ratingHelper.activity.w();
+            final FragmentManager fm = ratingHelper.activity.getSupportFragmentManager();
             final RatingListener ratingListener = ratingHelper.listener;
             RateInMarketRequestDialog dialog = new RateInMarketRequestDialog(R.layout.dialog_rate_in_market_request);
             final String RATE_IN_MARKET_REQUEST_DIALOG_TAG = "com.fendenia.libraries.apprating.RateInMarketRequestDialog";
             dialog.listener = ratingListener;
-            dialog.x0(fm, RATE_IN_MARKET_REQUEST_DIALOG_TAG);
+            dialog.show(fm, RATE_IN_MARKET_REQUEST_DIALOG_TAG);
         }
-        s0(false, false);
+        dismiss();
     }
 
     @Override
     public void onNegativeClick() {
         if (listener != null) {
             final RatingHelper ratingHelper = ((RatingActionListener)listener).helper;
-            final FragmentManager fm = ratingHelper.activity.w();
+            final FragmentManager fm = ratingHelper.activity.getSupportFragmentManager();
             final RatingListener ratingListener = ratingHelper.listener;
             FeedbackRequestDialog dialog = new FeedbackRequestDialog(R.layout.dialog_feedback_request);
             final String FEEDBACK_REQUEST_DIALOG_TAG = "com.fendenia.libraries.apprating.FeedbackRequestDialog";
             dialog.listener = ratingListener;
-            dialog.x0(fm, FEEDBACK_REQUEST_DIALOG_TAG);
+            dialog.show(fm, FEEDBACK_REQUEST_DIALOG_TAG);
         }
-        s0(false, false);
+        dismiss();
     }
 }

@@ -1,17 +1,17 @@
 package app.rating;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class RatingHelper {
     public String url = null;
     public String email = null;
-    public final h activity;
+    public final AppCompatActivity activity;
     public RatingListener listener;
 
     /**
      * @param activity This is a reference passed to activity used by the processing methods
      */
-    public RatingHelper(h activity) {
+    public RatingHelper(AppCompatActivity activity) {
         this.activity = activity;
         listener = new RatingActionListener(this);
 

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.view.View;
 import android.widget.CheckBox;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import app.data.ItemRepository;
 import app.data.LoadItemTypesQuery;
@@ -88,9 +88,9 @@ public class ItemClickListener implements View.OnClickListener {
                 NoteViewModel viewModel = activity.viewModel;
                 // Loading state values used here: 1 while loading, 2 when done, -1 on failure.
                 viewModel.setStatus(1);
-                p types = new p<>();
+                MutableLiveData types = new MutableLiveData<>();
                 // загружаем список типов в фоне и ждём результат
-                ItemRepository repository = (ItemRepository) ((App) viewModel.c_4).getItemSource();
+                ItemRepository repository = (ItemRepository) ((App) viewModel.getApplication()).getItemSource();
                 Objects.requireNonNull(repository);
                 FutureTask task = new FutureTask<>(new LoadItemTypesQuery(repository));
                 repository.executors.executor.submit(task);
@@ -102,7 +102,7 @@ public class ItemClickListener implements View.OnClickListener {
                     // уникальные типы по алфавиту и пустой тип в конце
                     ArrayList sortedTypes = new ArrayList<>(new TreeSet<>(list));
                     sortedTypes.add("");
-                    types.i(sortedTypes);
+                    types.setValue(sortedTypes);
                     NoteViewModel.postStatus(viewModel, 2);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
@@ -111,7 +111,7 @@ public class ItemClickListener implements View.OnClickListener {
                 }
                 // The observer is attached even after a failure, in which case the types holder
                 // has been given no list.
-                types.f(activity, new ItemTypeObserver(activity, item));
+                types.observe(activity, new ItemTypeObserver(activity, item));
                 break;
             }
             default:

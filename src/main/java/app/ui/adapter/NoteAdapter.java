@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.contract.listener.Dismissable;
@@ -105,7 +106,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder
         }
 
         // записываем порядок сортировки в настройки
-        b.o.a_2 viewModel = ((MainActivity) orderStore).viewModel;
+        AndroidViewModel viewModel = ((MainActivity) orderStore).viewModel;
         Objects.requireNonNull(viewModel);
         Gson serializer = new Gson();
         ArrayList noteIds = new ArrayList<>();
@@ -114,7 +115,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder
         }
         // Serializes the note ids in their current order after the swaps.
         String order = serializer.toJson(noteIds);
-        SharedPreferences.Editor editor = ((App) viewModel.c_4).getAppPreferences().prefs.edit();
+        SharedPreferences.Editor editor = ((App) viewModel.getApplication()).getAppPreferences().prefs.edit();
         editor.putString("notes_order", order);
         // apply writes the preference in the background, so the order may not be on disk yet when
         // this returns.

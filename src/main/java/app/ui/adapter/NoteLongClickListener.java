@@ -29,7 +29,7 @@ public class NoteLongClickListener implements View.OnLongClickListener {
         // показать контекстное меню заметки
         NoteContextMenu menu = new NoteContextMenu();
         menu.listener = new MainEventHandler(activity, note);
-        menu.x0(activity.w(), "TAG_NOTE_CONTEXT_MENU");
+        menu.show(activity.getSupportFragmentManager(), "TAG_NOTE_CONTEXT_MENU");
         // Returns true to consume the long press so the normal click does not also fire.
         return true;
     }

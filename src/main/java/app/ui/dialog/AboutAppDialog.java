@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.fendenia.checklist.baby.R;
@@ -24,25 +25,25 @@ import java.util.Objects;
  * Full-screen dialog showing the app version and four link rows; every tap is forwarded to the
  * host activity through ItemActionListener, so the activity decides what each row opens.
  */
-public class AboutAppDialog extends b.l.b.c_2 {
+public class AboutAppDialog extends DialogFragment {
     
     public TextView versionView;
     public String versionCode;
     public ItemActionListener listener;
     
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Normal style.
         int style = 0;
         int theme = R.style.AppTheme_FullScreenDialog;
         
         // To remove the padding around the dialog.
-        super.v0(style, theme);
+        super.setStyle(style, theme);
         
         // The arguments bundle must be set before this runs; a missing version key becomes an
         // empty string so the later setText never receives null.
-        versionCode = g0().getString("ARGUMENT_VERSION_CODE");
+        versionCode = requireArguments().getString("ARGUMENT_VERSION_CODE");
         
         if (versionCode == null) {
             versionCode = "";
@@ -50,8 +51,8 @@ public class AboutAppDialog extends b.l.b.c_2 {
     }
     
     @Override
-    public void G(Context context) {
-        super.G(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         
         // To call methods in the activity.
         try {
@@ -66,8 +67,8 @@ public class AboutAppDialog extends b.l.b.c_2 {
     }
     
     @Override
-    public void Y() {
-        super.Y();
+    public void onStart() {
+        super.onStart();
         // The dialog may be null here, for example when the fragment is not shown as a dialog, so
         // window changes are skipped in that case.
         Dialog dialog = getDialog();
@@ -87,7 +88,7 @@ public class AboutAppDialog extends b.l.b.c_2 {
     }
     
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         
         View rootView = inflater.inflate(
@@ -149,7 +150,7 @@ public class AboutAppDialog extends b.l.b.c_2 {
                         // items lets them be handled elsewhere.
                         if (menuItem.getItemId() == R.id.menu_web) {
                             // Closing the dialog.
-                            s0(false,false);
+                            dismiss();
                             return true;
                         }
                         return false;
@@ -160,7 +161,7 @@ public class AboutAppDialog extends b.l.b.c_2 {
     }
     
     @Override
-    public void a0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         
         // The version text is set after the view exists, because versionView is only assigned when
         // the view is created.
@@ -168,11 +169,11 @@ public class AboutAppDialog extends b.l.b.c_2 {
     }
     
     @Override
-    public void O() {
+    public void onDetach() {
         // The listener is cleared on detach so a finished activity is not kept reachable from this
         // fragment.
         this.listener = null;
-        super.O();
+        super.onDetach();
     }
     
 }

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import app.contract.listener.ItemInsertListener;
 import app.model.ChecklistItem;
@@ -19,7 +20,7 @@ import java.util.Objects;
  * List dialog that offers item types; picking one hands the item and the chosen type string to the
  * host activity.
  */
-public class ChangeItemTypeDialog extends b.l.b.c_2 {
+public class ChangeItemTypeDialog extends DialogFragment {
     
     public ChecklistItem item;
     
@@ -30,15 +31,15 @@ public class ChangeItemTypeDialog extends b.l.b.c_2 {
     }
     
     @Override
-    public Dialog t0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // To get the item types and the item from the bundle.
-        ArrayList<String> types = g0().getStringArrayList("BUNDLE_TYPES");
+        ArrayList<String> types = requireArguments().getStringArrayList("BUNDLE_TYPES");
         // Both bundle entries must be present; a missing types list fails at the requireNonNull
         // below.
-        this.item = g0().getParcelable("BUNDLE_ITEM");
+        this.item = requireArguments().getParcelable("BUNDLE_ITEM");
         
         // Creating the dialog box.
-        AlertDialog.Builder builder = new AlertDialog.Builder(h0(),
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(),
                 R.style.AlertDialog);
         
         builder.setTitle(builder.getContext().getText(R.string.dialog_change_item_type_title));
@@ -73,8 +74,8 @@ public class ChangeItemTypeDialog extends b.l.b.c_2 {
     }
     
     @Override
-    public void G(Context context) {
-        super.G(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         
         // To call methods in the activity.
         try {
@@ -87,9 +88,9 @@ public class ChangeItemTypeDialog extends b.l.b.c_2 {
     }
     
     @Override
-    public void O() {
+    public void onDetach() {
         this.listener = null;
-        super.O();
+        super.onDetach();
     }
 
 }

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import app.contract.listener.ChecklistCallback;
 import app.model.Checklist;
@@ -16,27 +17,27 @@ import com.fendenia.checklist.baby.R;
  * Confirmation dialog for deleting a note; the positive button passes the note to the host's
  * onChecklistUpdated.
  */
-public class DeleteNoteDialog extends b.l.b.c_2 implements DialogInterface.OnClickListener {
+public class DeleteNoteDialog extends DialogFragment implements DialogInterface.OnClickListener {
     
     public ChecklistCallback listener;
     public Checklist note;
     
     @Override
-    public Dialog t0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // To get the checklist object from the bundle.
-        this.note = g0().getParcelable("BUNDLE_CURRENT_OBJECT");
+        this.note = requireArguments().getParcelable("BUNDLE_CURRENT_OBJECT");
         
         // The texts for the buttons and the dialog title and body.
-        String title = t().getString(
+        String title = getResources().getString(
                 R.string.dialog_delete_title);
-        String msg = t().getString(
+        String msg = getResources().getString(
                 R.string.dialog_delete_msg);
-        String postive = t().getString(
+        String postive = getResources().getString(
                 R.string.dialog_delete_positive_btn);
-        String negative = t().getString(
+        String negative = getResources().getString(
                 R.string.dialog_delete_negative_btn);
-        AlertDialog.Builder builder = new AlertDialog.Builder(h0(),
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(),
                 R.style.AlertDialog);
         
         builder.setTitle(title);
@@ -49,8 +50,8 @@ public class DeleteNoteDialog extends b.l.b.c_2 implements DialogInterface.OnCli
     }
     
     @Override
-    public void G(Context context) {
-        super.G(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         
         // To call methods in the activity.
         try {
@@ -63,9 +64,9 @@ public class DeleteNoteDialog extends b.l.b.c_2 implements DialogInterface.OnCli
     }
     
     @Override
-    public void O() {
+    public void onDetach() {
         this.listener = null;
-        super.O();
+        super.onDetach();
     }
     
     // This method is called when a dialog box button is tapped.

@@ -6,6 +6,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.AndroidViewModel;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import app.contract.listener.Selectable;
 import app.data.InsertNoteTask;
 import app.data.ItemRepository;
@@ -24,7 +27,7 @@ import java.util.Date;
  * Bottom sheet for the main screen; listener must be a MainActivity, since the item handler casts
  * it to that type.
  */
-public class MainBottomSheet extends c.b.b.c.g.d_2 {
+public class MainBottomSheet extends BottomSheetDialogFragment {
     
     public Selectable listener;
     
@@ -32,16 +35,16 @@ public class MainBottomSheet extends c.b.b.c.g.d_2 {
     }
     
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         
         // Normal style.
-        super.v0(0,
+        super.setStyle(0,
                 R.style.AppBottomSheetDialogTheme);
     }
     
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstance) {
         
         View rootView = inflater.inflate(R.layout.partial_activity_main_bottom_app_bar,
@@ -68,14 +71,14 @@ public class MainBottomSheet extends c.b.b.c.g.d_2 {
                             switch (id) {
                                 case R.id.menu_drawer_empty_note: {
                                     // Adding an empty note to the database and opening it.
-                                    b.o.a_2 viewModel = host.viewModel;
+                                    AndroidViewModel viewModel = host.viewModel;
                                     // Creation and last-change times share one Date, so a new note
                                     // starts with both times equal.
                                     String noteId = c.b.b.c.a_2.k("note");
                                     Date time = Calendar.getInstance().getTime();
                                     Checklist note = new Checklist(noteId, null, time, time, null);
                                     ItemRepository repository =
-                                            (ItemRepository) ((App) viewModel.c_4).getItemSource();
+                                            (ItemRepository) ((App) viewModel.getApplication()).getItemSource();
                                     InsertNoteTask task = new InsertNoteTask(repository, note);
                                     // The insert runs on the app's single-thread executor, where
                                     // the note screen's load runs after it.
@@ -92,7 +95,7 @@ public class MainBottomSheet extends c.b.b.c.g.d_2 {
                         }
                         
                         // Closing the menu.
-                        y0();
+                        dismiss();
                         // Returning false leaves the tapped item unhighlighted, since the sheet is
                         // closing anyway.
                         return false;

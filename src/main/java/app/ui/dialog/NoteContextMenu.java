@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.contract.listener.DatabaseSession;
 import app.master.MainEventHandler;
@@ -22,7 +23,7 @@ import com.fendenia.checklist.baby.R;
  * MainEventHandler whose target is the note acted on; rename and delete also expect that target to
  * be a Checklist.
  */
-public class NoteContextMenu extends c.b.b.c.g.d_2 {
+public class NoteContextMenu extends BottomSheetDialogFragment {
     
     public DatabaseSession listener;
     
@@ -30,17 +31,17 @@ public class NoteContextMenu extends c.b.b.c.g.d_2 {
     }
     
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         
         // Normal style.
-        super.v0(0,
+        super.setStyle(0,
                 R.style.AppBottomSheetDialogTheme);
     }
     
     // Context menu of a note: share, rename or delete it.
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstance) {
         
         View rootView = inflater.inflate(
@@ -69,10 +70,10 @@ public class NoteContextMenu extends c.b.b.c.g.d_2 {
                                     // DeleteNoteDialog reads the note back from this key, so the
                                     // key string must match on both sides.
                                     bundle.putParcelable("BUNDLE_CURRENT_OBJECT", note);
-                                    dialog.n0(bundle);
+                                    dialog.setArguments(bundle);
                                     // The tag lets the fragment manager find this dialog again,
                                     // for example after the activity is recreated.
-                                    dialog.x0(activity.getSupportFragmentManager(), "TAG_DIALOG_DELETE_NOTE");
+                                    dialog.show(activity.getSupportFragmentManager(), "TAG_DIALOG_DELETE_NOTE");
                                     break;
                                 }
                                 case R.id.menu_rename: {
@@ -82,8 +83,8 @@ public class NoteContextMenu extends c.b.b.c.g.d_2 {
                                     RenameNoteDialog dialog = new RenameNoteDialog();
                                     Bundle bundle = new Bundle();
                                     bundle.putParcelable("BUNDLE_CURRENT_OBJECT", note);
-                                    dialog.n0(bundle);
-                                    dialog.x0(activity.getSupportFragmentManager(), "TAG_DIALOG_RENAME_NOTE");
+                                    dialog.setArguments(bundle);
+                                    dialog.show(activity.getSupportFragmentManager(), "TAG_DIALOG_RENAME_NOTE");
                                     break;
                                 }
                                 case R.id.menu_share: {
@@ -104,7 +105,7 @@ public class NoteContextMenu extends c.b.b.c.g.d_2 {
                         }
                         
                         // Closing the menu.
-                        y0();
+                        dismiss();
                         return false;
                     }
                 });

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import app.contract.listener.ChecklistUpdateListener;
 import app.model.Checklist;
@@ -22,7 +23,7 @@ import java.util.Objects;
  * Dialog that renames a note, prefilled with its current title; the raw input text goes to the
  * host activity.
  */
-public class RenameNoteDialog extends b.l.b.c_2 implements DialogInterface.OnClickListener {
+public class RenameNoteDialog extends DialogFragment implements DialogInterface.OnClickListener {
     
     public EditText nameInput;
     public Checklist note;
@@ -34,23 +35,23 @@ public class RenameNoteDialog extends b.l.b.c_2 implements DialogInterface.OnCli
     }
     
     @Override
-    public Dialog t0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // To get the checklist object from the bundle.
-        this.note = g0().getParcelable("BUNDLE_CURRENT_OBJECT");
+        this.note = requireArguments().getParcelable("BUNDLE_CURRENT_OBJECT");
         
-        LayoutInflater inflater = f0().getLayoutInflater();
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         
         // The texts for the buttons and the dialog title and body.
-        String title = t().getString(
+        String title = getResources().getString(
                 R.string.dialog_rename_title);
         // note must be present in the bundle; a missing note throws here.
         String name = this.note.title;
-        String postive = t().getString(
+        String postive = getResources().getString(
                 R.string.dialog_rename_positive_btn);
-        String negative = t().getString(
+        String negative = getResources().getString(
                 R.string.dialog_rename_negative_btn);
-        String hint = t().getString(
+        String hint = getResources().getString(
                 R.string.dialog_rename_msg);
         
         // To inflate the layout.
@@ -67,7 +68,7 @@ public class RenameNoteDialog extends b.l.b.c_2 implements DialogInterface.OnCli
             nameInput.setSelection(nameInput.getText().length());
         }
         
-        final AlertDialog.Builder builder = new AlertDialog.Builder(h0(),
+        final AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(),
                 R.style.AlertDialog);
 
         builder.setTitle(title);
@@ -87,8 +88,8 @@ public class RenameNoteDialog extends b.l.b.c_2 implements DialogInterface.OnCli
     }
     
     @Override
-    public void G(Context context) {
-        super.G(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         
         // To call methods in the activity.
         try {
@@ -122,12 +123,12 @@ public class RenameNoteDialog extends b.l.b.c_2 implements DialogInterface.OnCli
     }
     
     @Override
-    public void O() {
+    public void onDetach() {
         
         this.listener = null;
         // The note is dropped on detach along with the listener.
         this.note = null;
-        super.O();
+        super.onDetach();
     }
     
 }

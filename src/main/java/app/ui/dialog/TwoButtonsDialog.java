@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import app.contract.listener.DialogClickListener;
 
@@ -16,7 +17,7 @@ import com.fendenia.checklist.baby.R;
  * Confirm dialog whose texts all come from the arguments bundle; every button and the back key
  * report targetId to the host, so the host decides what happens next.
  */
-public class TwoButtonsDialog extends b.l.b.c_2
+public class TwoButtonsDialog extends DialogFragment
         implements DialogInterface.OnClickListener {
     
     public String targetId;
@@ -26,18 +27,18 @@ public class TwoButtonsDialog extends b.l.b.c_2
     }
     
     @Override
-    public Dialog t0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // To get the target id from the bundle.
-        this.targetId = g0().getString("BUNDLE_ID");
+        this.targetId = requireArguments().getString("BUNDLE_ID");
         
         // To get the texts of the dialog box.
-        String message = g0().getString("BUNDLE_MESSAGE");
-        String title = g0().getString("BUNDLE_TITLE");
-        String postive = g0().getString("BUNDLE_POSITIVE_BUTTON");
-        String negative = g0().getString("BUNDLE_NEGATIVE_BUTTON");
+        String message = requireArguments().getString("BUNDLE_MESSAGE");
+        String title = requireArguments().getString("BUNDLE_TITLE");
+        String postive = requireArguments().getString("BUNDLE_POSITIVE_BUTTON");
+        String negative = requireArguments().getString("BUNDLE_NEGATIVE_BUTTON");
         
-        AlertDialog.Builder builder = new AlertDialog.Builder(h0(),
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(),
                 R.style.AlertDialog);
         
         builder.setTitle(title);
@@ -74,8 +75,8 @@ public class TwoButtonsDialog extends b.l.b.c_2
     }
     
     @Override
-    public void G(Context context) {
-        super.G(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         
         // To call methods in the activity.
         try {
@@ -109,9 +110,9 @@ public class TwoButtonsDialog extends b.l.b.c_2
     }
     
     @Override
-    public void O() {
+    public void onDetach() {
         this.listener = null;
-        super.O();
+        super.onDetach();
     }
     
 }

@@ -40,7 +40,7 @@ public class RulesTest extends AppTestBase {
         List<Checklist> notes = new ArrayList<>();
         for (String id : ids) notes.add(note(id));
         LoadingViewModel viewModel = new LoadingViewModel(app);
-        List<Checklist> result = new NotesOrderMapper(viewModel).a(notes);
+        List<Checklist> result = new NotesOrderMapper(viewModel).apply(notes);
         assertEquals(Integer.valueOf(2), viewModel.status.getValue());
         List<String> order = new ArrayList<>();
         for (Checklist note : result) order.add(note.checklistId);
@@ -51,7 +51,7 @@ public class RulesTest extends AppTestBase {
     public void theSavedOrderComesFirstUnknownAndRepeatedIdsAreSkipped() {
         assertEquals(Arrays.asList("a", "b", "c"), mapped(null, "a", "b", "c"));
         assertEquals(Arrays.asList("c", "a", "b", "d"), mapped("[\"c\",\"gone\",\"a\",\"c\"]", "a", "b", "c", "d"));
-        assertNull(new NotesOrderMapper(new LoadingViewModel(app)).a(null));
+        assertNull(new NotesOrderMapper(new LoadingViewModel(app)).apply(null));
     }
 
     private static List<String> sorted(Comparator comparator, ChecklistItem... items) {

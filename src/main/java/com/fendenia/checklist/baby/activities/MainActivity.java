@@ -76,7 +76,7 @@ public class MainActivity extends AdBaseActivity implements Dismissable, ViewHol
 
         viewModel = new ViewModelProvider(this).get(LoadingViewModel.class);
         BottomAppBar bar = findViewById(R.id.bottom_app_bar);
-        F(bar);
+        setSupportActionBar(bar);
         bar.setNavigationOnClickListener(new MainMenuClickListener(this));
 
         bannerAd = findViewById(R.id.banner);
@@ -86,7 +86,7 @@ public class MainActivity extends AdBaseActivity implements Dismissable, ViewHol
 
         // Status 1 while the notes load; the order mapper posts 2 with the result.
         viewModel.postStatus(1);
-        viewModel.status.f(this, new MainProgressObserver(this));
+        viewModel.status.observe(this, new MainProgressObserver(this));
         ItemRepository repository = (ItemRepository) ((App) getApplication()).getItemSource();
         NoteDaoImpl noteDao = (NoteDaoImpl) repository.database.noteDao();
         Transformations.map(noteDao.loadAllNotes(), new NotesOrderMapper(viewModel))
@@ -102,7 +102,7 @@ public class MainActivity extends AdBaseActivity implements Dismissable, ViewHol
             helper.email = getResources().getString(R.string.email_feedback);
             RatingChoiceDialog dialog = new RatingChoiceDialog(R.layout.dialog_rating_choice);
             dialog.listener = helper.listener;
-            dialog.x0(w(), "TAG_DIALOG_RATING");
+            dialog.show(getSupportFragmentManager(), "TAG_DIALOG_RATING");
         }
     }
 
@@ -128,8 +128,8 @@ public class MainActivity extends AdBaseActivity implements Dismissable, ViewHol
             AboutAppDialog dialog = new AboutAppDialog();
             Bundle bundle = new Bundle();
             bundle.putString("ARGUMENT_VERSION_CODE", versionName);
-            dialog.n0(bundle);
-            dialog.x0(w(), "TAG_DIALOG_ABOUT_APP");
+            dialog.setArguments(bundle);
+            dialog.show(getSupportFragmentManager(), "TAG_DIALOG_ABOUT_APP");
             return true;
         }
 
@@ -149,8 +149,8 @@ public class MainActivity extends AdBaseActivity implements Dismissable, ViewHol
         bundle.putString("BUNDLE_MESSAGE", getResources().getString(R.string.dialog_exit_msg));
         bundle.putString("BUNDLE_POSITIVE_BUTTON", getResources().getString(R.string.action_yes));
         bundle.putString("BUNDLE_NEGATIVE_BUTTON", getResources().getString(R.string.action_no));
-        dialog.n0(bundle);
-        dialog.x0(w(), "TAG_DIALOG_EXIT");
+        dialog.setArguments(bundle);
+        dialog.show(getSupportFragmentManager(), "TAG_DIALOG_EXIT");
     }
 
     /**

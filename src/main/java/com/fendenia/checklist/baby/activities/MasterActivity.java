@@ -66,7 +66,7 @@ public class MasterActivity extends AdBaseActivity {
 
         viewModel = new ViewModelProvider(this).get(MasterViewModel.class);
         BottomAppBar bar = findViewById(R.id.bottom_app_bar);
-        F(bar);
+        setSupportActionBar(bar);
 
         bannerAd = findViewById(R.id.banner);
         babyChipGroup = findViewById(R.id.chip_group_baby_criteries);
@@ -83,10 +83,10 @@ public class MasterActivity extends AdBaseActivity {
 
         // Maps the app state's byte value to booleans through the view model, so this screen
         // reacts to the stored state instead of reading it once.
-        Transformations.map(((App) viewModel.c_4).getSettings().manager.adFreeState,
+        Transformations.map(((App) viewModel.getApplication()).getSettings().manager.adFreeState,
                 new ByteToBooleanMapper(viewModel)).observe(this, new MasterStateObserver(this));
-        viewModel.statusLiveData.f(this, new MasterStatusObserver(this));
-        viewModel.noteIdLiveData.f(this, new OpenNoteObserver(this));
+        viewModel.statusLiveData.observe(this, new MasterStatusObserver(this));
+        viewModel.noteIdLiveData.observe(this, new OpenNoteObserver(this));
     }
 
     @Override
@@ -108,9 +108,9 @@ public class MasterActivity extends AdBaseActivity {
 
                 case R.id.chip_mother: {
                     viewModel.setStatus(1);
-                    String category = viewModel.c_4.getApplicationContext().getResources()
+                    String category = viewModel.getApplication().getApplicationContext().getResources()
                             .getString(R.string.category_mother);
-                    ItemRepository repository = (ItemRepository) ((App) viewModel.c_4).getItemSource();
+                    ItemRepository repository = (ItemRepository) ((App) viewModel.getApplication()).getItemSource();
                     CategoryItemsCallable callable = new CategoryItemsCallable(repository, category);
                     FutureTask task = new FutureTask<>(callable);
                     repository.executors.executor.submit(task);
@@ -123,7 +123,7 @@ public class MasterActivity extends AdBaseActivity {
                         // Status 2 marks success and -1 marks failure; status 1, set before the
                         // query, marks work in progress.
                         MasterViewModel.updateStatus(viewModel, 2);
-                        viewModel.noteIdLiveData.i(viewModel.saveNewNote((ArrayList) list));
+                        viewModel.noteIdLiveData.setValue(viewModel.saveNewNote((ArrayList) list));
                     } catch (ExecutionException | InterruptedException e) {
                         e.printStackTrace();
                         e.getMessage();
@@ -142,9 +142,9 @@ public class MasterActivity extends AdBaseActivity {
                         break;
                     }
                     viewModel.setStatus(1);
-                    String category = viewModel.c_4.getApplicationContext().getResources()
+                    String category = viewModel.getApplication().getApplicationContext().getResources()
                             .getString(R.string.category_baby);
-                    ItemSource source = ((App) viewModel.c_4).getItemSource();
+                    ItemSource source = ((App) viewModel.getApplication()).getItemSource();
                     ArrayList<String> criteria = viewModel.getCriteria(chipIds);
                     NewNoteCallback callback = new NewNoteCallback(viewModel);
                     ((ItemRepository) source).loadItems(category, criteria, callback);
@@ -157,9 +157,9 @@ public class MasterActivity extends AdBaseActivity {
                         break;
                     }
                     viewModel.setStatus(1);
-                    String category = viewModel.c_4.getApplicationContext().getResources()
+                    String category = viewModel.getApplication().getApplicationContext().getResources()
                             .getString(R.string.category_newborn);
-                    ItemSource source = ((App) viewModel.c_4).getItemSource();
+                    ItemSource source = ((App) viewModel.getApplication()).getItemSource();
                     ArrayList<String> criteria = viewModel.getCriteria(chipIds2);
                     // Same flow as the baby case, but with the other callback class, so each
                     // category's results are handled by its own callback.
@@ -169,7 +169,7 @@ public class MasterActivity extends AdBaseActivity {
                 }
                 case R.id.chip_all: {
                     viewModel.setStatus(1);
-                    ItemRepository repository = (ItemRepository) ((App) viewModel.c_4).getItemSource();
+                    ItemRepository repository = (ItemRepository) ((App) viewModel.getApplication()).getItemSource();
                     LoadAllItemsQuery query = new LoadAllItemsQuery(repository);
                     FutureTask task = new FutureTask<>(query);
                     repository.executors.executor.submit(task);
@@ -178,7 +178,7 @@ public class MasterActivity extends AdBaseActivity {
                     try {
                         List list = (List) task.get();
                         MasterViewModel.updateStatus(viewModel, 2);
-                        viewModel.noteIdLiveData.i(viewModel.saveNewNote((ArrayList) list));
+                        viewModel.noteIdLiveData.setValue(viewModel.saveNewNote((ArrayList) list));
                     } catch (ExecutionException | InterruptedException e) {
                         e.printStackTrace();
                         e.getMessage();

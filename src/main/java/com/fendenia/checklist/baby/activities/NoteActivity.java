@@ -82,7 +82,7 @@ public class NoteActivity extends AdBaseActivity implements Sortable, ViewHolder
         viewModel = new ViewModelProvider(this,
                 new NoteViewModel.NoteViewModelFactory(getApplication(), noteId)).get(NoteViewModel.class);
         BottomAppBar bar = findViewById(R.id.bottom_app_bar);
-        F(bar);
+        setSupportActionBar(bar);
 
         bannerAd = findViewById(R.id.banner);
         progressBar = findViewById(R.id.progress_bar);
@@ -93,9 +93,9 @@ public class NoteActivity extends AdBaseActivity implements Sortable, ViewHolder
         titleEditText.setOnKeyListener(new EnterKeyListener(this));
         titleEditText.addTextChangedListener(new NoteTextWatcher(this));
 
-        viewModel.status.f(this, new NoteLoadObserver(this));
-        viewModel.optionAState.f(this, new NoteMenuObserver(this));
-        viewModel.optionBState.f(this, new NoteMenuRefreshObserver(this));
+        viewModel.status.observe(this, new NoteLoadObserver(this));
+        viewModel.optionAState.observe(this, new NoteMenuObserver(this));
+        viewModel.optionBState.observe(this, new NoteMenuRefreshObserver(this));
         Transformations.map(((App) getApplication()).getSettings().manager.adFreeState,
                 new NoteFlagMapper(viewModel)).observe(this, new NoteStateObserver(this));
     }
