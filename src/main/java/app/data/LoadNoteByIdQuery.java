@@ -47,8 +47,8 @@ public class LoadNoteByIdQuery implements Callable {
       if (cursor.moveToFirst()) {
         String noteIdValue = cursor.getString(idIndex);
         String title = cursor.getString(titleIndex);
-        Date createdAt = c.b.b.c.a_2.D(cursor.isNull(createdIndex) ? null : Long.valueOf(cursor.getLong(createdIndex)));
-        Date updatedAt = c.b.b.c.a_2.D(cursor.isNull(modifiedIndex) ? null : Long.valueOf(cursor.getLong(modifiedIndex)));
+        Date createdAt = Converters.fromTimestamp(cursor.isNull(createdIndex) ? null : Long.valueOf(cursor.getLong(createdIndex)));
+        Date updatedAt = Converters.fromTimestamp(cursor.isNull(modifiedIndex) ? null : Long.valueOf(cursor.getLong(modifiedIndex)));
         String itemsJson = cursor.getString(itemsIndex);
         GsonHolder converters = noteDao.converters;
         ArrayList<ChecklistItem> items = (ArrayList<ChecklistItem>) converters.gson.fromJson(itemsJson, new ItemListTypeToken(converters).getType());

@@ -48,14 +48,14 @@ public final class NoteDaoImpl extends NoteDao {
         }
         final Long _tmp;
         // Dates are stored as long numbers; a null result is bound as null.
-        _tmp = c.b.b.c.a_2.j(value.createdAt);
+        _tmp = Converters.dateToTimestamp(value.createdAt);
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindLong(3, _tmp);
         }
         final Long _tmp_1;
-        _tmp_1 = c.b.b.c.a_2.j(value.updatedAt);
+        _tmp_1 = Converters.dateToTimestamp(value.updatedAt);
         if (_tmp_1 == null) {
           stmt.bindNull(4);
         } else {
@@ -106,14 +106,14 @@ public final class NoteDaoImpl extends NoteDao {
           stmt.bindString(2, value.title);
         }
         final Long _tmp;
-        _tmp = c.b.b.c.a_2.j(value.createdAt);
+        _tmp = Converters.dateToTimestamp(value.createdAt);
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindLong(3, _tmp);
         }
         final Long _tmp_1;
-        _tmp_1 = c.b.b.c.a_2.j(value.updatedAt);
+        _tmp_1 = Converters.dateToTimestamp(value.updatedAt);
         if (_tmp_1 == null) {
           stmt.bindNull(4);
         } else {

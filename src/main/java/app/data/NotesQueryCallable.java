@@ -50,7 +50,7 @@ public class NotesQueryCallable implements Callable {
         } else {
           _tmp = _cursor.getLong(_cursorIndexOfCreatedAt);
         }
-        _tmpCreatedAt = c.b.b.c.a_2.D(_tmp);
+        _tmpCreatedAt = Converters.fromTimestamp(_tmp);
         final Date _tmpUpdatedAt;
         final Long _tmp_1;
         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -58,7 +58,7 @@ public class NotesQueryCallable implements Callable {
         } else {
           _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedAt);
         }
-        _tmpUpdatedAt = c.b.b.c.a_2.D(_tmp_1);
+        _tmpUpdatedAt = Converters.fromTimestamp(_tmp_1);
         final ArrayList<ChecklistItem> _tmpItems;
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfItems);

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import app.data.Converters;
 import app.data.InsertNoteTask;
 import app.data.ItemRepository;
 import app.model.Checklist;
@@ -42,7 +43,7 @@ public class MasterViewModel extends AndroidViewModel {
    * exist yet when the id is used.
    */
   public String saveNewNote(ArrayList<ChecklistItem> items) {
-    String id = c.b.b.c.a_2.k("note");
+    String id = Converters.newId("note");
     Date date = Calendar.getInstance().getTime();
     // Created and modified dates share one instant and the title starts null.
     Checklist checklist = new Checklist(id, null, date, date, items);

@@ -10,6 +10,7 @@ import androidx.lifecycle.AndroidViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.contract.listener.Selectable;
+import app.data.Converters;
 import app.data.InsertNoteTask;
 import app.data.ItemRepository;
 import app.model.Checklist;
@@ -74,7 +75,7 @@ public class MainBottomSheet extends BottomSheetDialogFragment {
                                     AndroidViewModel viewModel = host.viewModel;
                                     // Creation and last-change times share one Date, so a new note
                                     // starts with both times equal.
-                                    String noteId = c.b.b.c.a_2.k("note");
+                                    String noteId = Converters.newId("note");
                                     Date time = Calendar.getInstance().getTime();
                                     Checklist note = new Checklist(noteId, null, time, time, null);
                                     ItemRepository repository =

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.BillingManager;
+import app.data.Converters;
 import app.data.InsertNoteTask;
 import app.data.ItemRepository;
 import app.data.LoadNoteByIdQuery;
@@ -199,7 +200,7 @@ public abstract class AppTestBase {
      */
     public Checklist saveNote(String title, ChecklistItem... items) {
         Date now = new Date();
-        final Checklist note = new Checklist(c.b.b.c.a_2.k("note"), title, now, now,
+        final Checklist note = new Checklist(Converters.newId("note"), title, now, now,
                 new ArrayList<>(Arrays.asList(items)));
         query(() -> {
             new InsertNoteTask((ItemRepository) app.getItemSource(), note).run();

@@ -1,4 +1,4 @@
-package c.b.b.c;
+package app.data;
 
 import java.util.Date;
 import java.util.UUID;
@@ -6,26 +6,26 @@ import java.util.UUID;
 /**
  * New note ids, and the date converters of the notes table.
  */
-public class a_2 {
+public class Converters {
 
     /**
      * A new unique id that starts with the given prefix.
      */
-    public static String k(String prefix) {
+    public static String newId(String prefix) {
         return prefix + "_" + UUID.randomUUID();
     }
 
     /**
      * Date to epoch milliseconds; null stays null.
      */
-    public static Long j(Date date) {
+    public static Long dateToTimestamp(Date date) {
         return date == null ? null : date.getTime();
     }
 
     /**
      * Epoch milliseconds back to a Date; null stays null.
      */
-    public static Date D(Long millis) {
+    public static Date fromTimestamp(Long millis) {
         return millis == null ? null : new Date(millis);
     }
 }
