@@ -30,23 +30,23 @@ public class ConsentFormCallback extends ConsentFormListener {
 
     @Override
     public void onConsentFormError(String s) {
-        ((LaunchErrorListener) request.prefsHolder).onError(s);
+        request.callback.onError(s);
     }
 
     @Override
     public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
         // Only personalized consent stores a true flag and continues the launch.
         if (consentStatus == ConsentStatus.PERSONALIZED) {
-            LaunchErrorListener listener = (LaunchErrorListener) request.prefsHolder;
+            LaunchErrorListener listener = (LaunchErrorListener) request.callback;
             LaunchActivity.saveGdprStatus(listener.activity, true);
             LaunchActivity.fillDatabaseAndStart(listener.activity);
         } else if (userPrefersAdFree) {
-            LaunchErrorListener listener = (LaunchErrorListener) request.prefsHolder;
+            LaunchErrorListener listener = (LaunchErrorListener) request.callback;
             LaunchActivity.saveGdprStatus(listener.activity, false);
             listener.activity.openUrl(listener.activity.getResources().getString(R.string.link_pro_version));
             listener.activity.finish();
         } else {
-            LaunchErrorListener listener = (LaunchErrorListener) request.prefsHolder;
+            LaunchErrorListener listener = (LaunchErrorListener) request.callback;
             LaunchActivity.saveGdprStatus(listener.activity, false);
             listener.activity.showSnackbar(
                     listener.activity.findViewById(R.id.activity_launch_layout),

@@ -17,19 +17,19 @@ public class ConsentRequest {
     public final Context context;
     public final String publisherId;
     public final String privacyPolicyUrl;
-    public final boolean nonPersonalized;
+    public final boolean adFreeOption;
     /**
      * Listeners cast this to LaunchErrorListener, so it must be one in practice.
      */
-    public final ConsentCallback prefsHolder;
+    public final ConsentCallback callback;
     public ConsentForm consentForm = null;
 
     public ConsentRequest(Context context, String publisherId, String privacyPolicyUrl,
-                          boolean nonPersonalized, ConsentCallback prefsHolder) {
+                          boolean adFreeOption, ConsentCallback callback) {
         this.context = context;
         this.publisherId = publisherId;
         this.privacyPolicyUrl = privacyPolicyUrl;
-        this.nonPersonalized = nonPersonalized;
-        this.prefsHolder = prefsHolder;
+        this.adFreeOption = adFreeOption;
+        this.callback = callback;
     }
 }

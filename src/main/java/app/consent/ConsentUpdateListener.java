@@ -52,8 +52,8 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
                     builder.withPersonalizedAdsOption();
                     builder.withNonPersonalizedAdsOption();
                     // The ad-free choice appears only when the request was made with
-                    // nonPersonalized set.
-                    if (request.nonPersonalized) {
+                    // adFreeOption set.
+                    if (request.adFreeOption) {
                         builder.withAdFreeOption();
                     }
                     // The form is stored on the request so ConsentFormCallback can show it once
@@ -66,13 +66,13 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
                 case PERSONALIZED:
                     // Assumes the request's callback is a LaunchErrorListener; any other
                     // ConsentCallback throws ClassCastException here.
-                    LaunchErrorListener listener = (LaunchErrorListener) request.prefsHolder;
+                    LaunchErrorListener listener = (LaunchErrorListener) request.callback;
                     LaunchActivity.saveGdprStatus(listener.activity, true);
                     LaunchActivity.fillDatabaseAndStart(listener.activity);
                     break;
             }
         } else {
-            LaunchErrorListener listener = (LaunchErrorListener) request.prefsHolder;
+            LaunchErrorListener listener = (LaunchErrorListener) request.callback;
             LaunchActivity.saveGdprStatus(listener.activity,true);
             LaunchActivity.fillDatabaseAndStart(listener.activity);
         }
@@ -110,9 +110,9 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
         // With a connection the failure is reported as an error; offline, launch continues only if
         // consent was stored earlier.
         if (isConnected) {
-            ((LaunchErrorListener) request.prefsHolder).onError(errorDescription);
+            request.callback.onError(errorDescription);
         } else {
-            LaunchErrorListener listener = (LaunchErrorListener) request.prefsHolder;
+            LaunchErrorListener listener = (LaunchErrorListener) request.callback;
             boolean hasGdpr = ((App) listener.activity.getApplication()).getAppPreferences()
                     .prefs.getBoolean("gdpr_status", false);
             if (hasGdpr) {

@@ -15,8 +15,8 @@ public class FilterStateListener implements UndoListener {
 
     @Override
     public void onStateChanged(boolean canRedo, boolean canUndo) {
-        // optionAState follows canRedo and optionBState follows canUndo.
-        viewModel.optionAState.setValue(canRedo);
-        viewModel.optionBState.setValue(canUndo);
+        // redoAvailable follows canRedo and undoAvailable follows canUndo.
+        viewModel.redoAvailable.setValue(canRedo);
+        viewModel.undoAvailable.setValue(canUndo);
     }
 }

@@ -33,7 +33,6 @@ public class ItemTypeObserver implements Observer {
     ArrayList<String> typeList = (ArrayList<String>) o;
     // launch a change item type dialog
     if (typeList != null && !typeList.isEmpty()) {
-      ChecklistItem item = this.item;
       ChangeItemTypeDialog fragment = new ChangeItemTypeDialog();
       Bundle bundle = new Bundle();
       // The dialog reads its types and item from these bundle keys, so the names must match on

@@ -16,12 +16,12 @@ public class MainStateObserver implements Observer<Boolean> {
     }
 
     @Override
-    public void onChanged(Boolean triggerReset) {
+    public void onChanged(Boolean adFree) {
         // Refresh the options menu
         activity.invalidateOptionsMenu();
 
         // A null flag throws NullPointerException on unboxing.
-        if (triggerReset) {
+        if (adFree) {
 
             activity.destroyBannerAd();
         } else {

@@ -16,8 +16,8 @@ public class MasterStateObserver implements Observer<Boolean> {
     }
 
     @Override
-    public void onChanged(Boolean triggerReset) {
-        if (triggerReset) {
+    public void onChanged(Boolean adFree) {
+        if (adFree) {
             activity.destroyBannerAd();
         } else {
             activity.loadBannerAd(activity.bannerAd);

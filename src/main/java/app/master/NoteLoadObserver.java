@@ -37,12 +37,12 @@ public class NoteLoadObserver implements Observer<Integer> {
                 NoteActivity.setLoadingState(activity, true);
                 break;
             case 2:
-                String title = activity.viewModel.noteList.title;
+                String title = activity.viewModel.checklist.title;
                 // A null title leaves the field's current text unchanged.
                 if (title != null) {
                     activity.titleEditText.setText(title);
                 }
-                activity.showItems(activity.viewModel.noteList.items);
+                activity.showItems(activity.viewModel.checklist.items);
                 // Items are shown before loading is cleared, so the list is filled once the
                 // spinner hides.
                 NoteActivity.setLoadingState(activity, false);

@@ -16,7 +16,7 @@ public class NoteMenuObserver implements Observer<Boolean> {
     }
 
     @Override
-    public void onChanged(final Boolean isModified) {
+    public void onChanged(final Boolean canRedo) {
         activity.invalidateOptionsMenu();
     }
 }

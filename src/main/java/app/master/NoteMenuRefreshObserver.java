@@ -16,7 +16,7 @@ public class NoteMenuRefreshObserver implements Observer<Boolean> {
     }
 
     @Override
-    public void onChanged(Boolean triggerReset) {
+    public void onChanged(Boolean canUndo) {
         activity.invalidateOptionsMenu();
     }
 }

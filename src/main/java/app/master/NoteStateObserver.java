@@ -16,9 +16,9 @@ public class NoteStateObserver implements Observer<Boolean> {
     }
 
     @Override
-    public void onChanged(Boolean triggerReset) {
+    public void onChanged(Boolean adFree) {
         // Unboxing fails with NullPointerException if the flag holds null.
-        if (triggerReset) {
+        if (adFree) {
             activity.destroyBannerAd();
         } else {
             activity.loadBannerAd(activity.bannerAd);

@@ -38,15 +38,15 @@ public class NoteTextWatcher implements TextWatcher {
             NoteViewModel viewModel = activity.viewModel;
             String title = editable.toString();
             // Record the title change so it can be undone
-            Checklist beforeChanges = viewModel.copyNotes();
-            Checklist noteList = viewModel.noteList;
-            noteList.updatedAt = Calendar.getInstance().getTime();
-            noteList.title = title;
-            Checklist afterChanges = viewModel.copyNotes();
+            Checklist beforeChanges = viewModel.copyChecklist();
+            Checklist checklist = viewModel.checklist;
+            checklist.updatedAt = Calendar.getInstance().getTime();
+            checklist.title = title;
+            Checklist afterChanges = viewModel.copyChecklist();
             // A failed copy returns null and sets status -1; the change is then applied but not
             // recorded.
             if (beforeChanges != null && afterChanges != null) {
-                viewModel.filterModel.recordChange(beforeChanges, afterChanges);
+                viewModel.undoList.recordChange(beforeChanges, afterChanges);
             }
         }
     }

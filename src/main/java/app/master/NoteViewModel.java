@@ -27,13 +27,13 @@ public class NoteViewModel extends AndroidViewModel {
 
     public MutableLiveData<Integer> status = new MutableLiveData<>();
 
-    public MutableLiveData<Boolean> optionAState = new MutableLiveData<>();
+    public MutableLiveData<Boolean> redoAvailable = new MutableLiveData<>();
 
-    public MutableLiveData<Boolean> optionBState = new MutableLiveData<>();
+    public MutableLiveData<Boolean> undoAvailable = new MutableLiveData<>();
 
-    public UndoableItemList filterModel;
+    public UndoableItemList undoList;
 
-    public Checklist noteList;
+    public Checklist checklist;
 
     public NoteViewModel(Application application, String checklistId) {
         super(application);
@@ -41,7 +41,7 @@ public class NoteViewModel extends AndroidViewModel {
         // Status 0 marks loading until the query finishes.
         setStatus(0);
         UndoableItemList model = new UndoableItemList();
-        this.filterModel = model;
+        this.undoList = model;
         FilterStateListener listener = new FilterStateListener(this);
         model.listener = listener;
         // Pushes the starting undo and redo flags so observers see a value at once.
@@ -57,8 +57,8 @@ public class NoteViewModel extends AndroidViewModel {
         try {
             Checklist result = futureTaskQuery.get();
             if (result != null) {
-                this.noteList = result;
-                // Status 2 means loaded; noteList stays null on -1, so callers must check status
+                this.checklist = result;
+                // Status 2 means loaded; checklist stays null on -1, so callers must check status
                 // before using it.
                 postStatus(this, 2);
             } else {
@@ -66,7 +66,6 @@ public class NoteViewModel extends AndroidViewModel {
             }
         } catch (ExecutionException | InterruptedException exception) {
             exception.printStackTrace();
-            exception.getMessage();
             postStatus(this, -1);
         }
     }
@@ -77,35 +76,35 @@ public class NoteViewModel extends AndroidViewModel {
 
     @Override
     public void onCleared() {
-        UndoableItemList model = this.filterModel;
+        UndoableItemList model = this.undoList;
         model.redoStack.clear();
         model.undoStack.clear();
         model.canRedo = false;
         model.canUndo = false;
-        this.filterModel = null;
+        this.undoList = null;
     }
 
     /**
      * Sorts items in place and records an undoable change; returns false when a snapshot failed,
      * though the sort stays applied.
      */
-    public final boolean sortNotes(final Comparator<ChecklistItem> sortBy) {
-        Checklist beforeChanges = copyNotes();
-        Collections.sort(noteList.items, sortBy);
-        Checklist afterChanges = copyNotes();
+    public final boolean sortItems(final Comparator<ChecklistItem> sortBy) {
+        Checklist beforeChanges = copyChecklist();
+        Collections.sort(checklist.items, sortBy);
+        Checklist afterChanges = copyChecklist();
         if (beforeChanges != null && afterChanges != null) {
-            filterModel.recordChange(beforeChanges, afterChanges);
+            undoList.recordChange(beforeChanges, afterChanges);
             return true;
         }
         return false;
     }
 
     /**
-     * Returns a clone of noteList, or null and status -1 when cloning is refused.
+     * Returns a clone of checklist, or null and status -1 when cloning is refused.
      */
-    public final Checklist copyNotes() {
+    public final Checklist copyChecklist() {
         try {
-            return this.noteList.clone();
+            return this.checklist.clone();
         } catch (CloneNotSupportedException cloneException) {
             cloneException.printStackTrace();
             status.setValue(-1);

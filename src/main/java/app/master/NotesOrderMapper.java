@@ -32,7 +32,7 @@ public class NotesOrderMapper implements Function<List<Checklist>, List<Checklis
             if (json != null && !json.isEmpty()) {
                 // Arrange the notes by the saved id order, unknown notes go last
                 ordered = new ArrayList<>();
-                List<String> order = (List<String>) new Gson().fromJson(json, new NotesOrderToken(viewModel).getType());
+                List<String> order = new Gson().fromJson(json, new NotesOrderToken(viewModel).getType());
                 if (order != null && order.size() > 0) {
                     // Each note is removed once matched, so a repeated id places it only once and
                     // unknown ids are skipped.

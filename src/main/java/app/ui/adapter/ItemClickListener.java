@@ -47,15 +47,15 @@ public class ItemClickListener implements View.OnClickListener {
                 boolean checked = ((CheckBox) v).isChecked();
                 NoteViewModel viewModel = ((NoteActivity) adapter.itemActions).viewModel;
                 // состояния до и после изменения - для отмены/повтора
-                Checklist before = viewModel.copyNotes();
+                Checklist before = viewModel.copyChecklist();
                 // Sets every item with the same id, not only the first one.
-                for (ChecklistItem other : viewModel.noteList.items) {
+                for (ChecklistItem other : viewModel.checklist.items) {
                     if (other.itemId.equals(item.itemId)) other.checked = checked;
                 }
-                Checklist after = viewModel.copyNotes();
+                Checklist after = viewModel.copyChecklist();
                 // The change is recorded only when both snapshots exist; otherwise the edit stays
                 // applied but cannot be undone.
-                if (before != null && after != null) viewModel.filterModel.recordChange(before, after);
+                if (before != null && after != null) viewModel.undoList.recordChange(before, after);
                 break;
             }
             // удалить элемент
@@ -63,8 +63,8 @@ public class ItemClickListener implements View.OnClickListener {
                 ChecklistItem item = adapter.items.get(holder.getAdapterPosition());
                 NoteActivity activity = (NoteActivity) adapter.itemActions;
                 NoteViewModel viewModel = activity.viewModel;
-                Checklist before = viewModel.copyNotes();
-                ListIterator<ChecklistItem> iterator = viewModel.noteList.items.listIterator();
+                Checklist before = viewModel.copyChecklist();
+                ListIterator<ChecklistItem> iterator = viewModel.checklist.items.listIterator();
                 while (iterator.hasNext()) {
                     // Removes only the first item with a matching id.
                     if (iterator.next().itemId.equals(item.itemId)) {
@@ -72,11 +72,11 @@ public class ItemClickListener implements View.OnClickListener {
                         break;
                     }
                 }
-                Checklist after = viewModel.copyNotes();
+                Checklist after = viewModel.copyChecklist();
                 // The list is refreshed only when both snapshots exist, so a null snapshot leaves
                 // the removed row on screen.
                 if (before != null && after != null) {
-                    viewModel.filterModel.recordChange(before, after);
+                    viewModel.undoList.recordChange(before, after);
                     activity.refreshItems();
                 }
                 break;
@@ -106,7 +106,6 @@ public class ItemClickListener implements View.OnClickListener {
                     NoteViewModel.postStatus(viewModel, 2);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
-                    e.getMessage();
                     NoteViewModel.postStatus(viewModel, -1);
                 }
                 // The observer is attached even after a failure, in which case the types holder

@@ -39,13 +39,13 @@ public class ItemTextWatcher implements TextWatcher {
             String title = editable.toString();
             NoteViewModel viewModel = ((NoteActivity) adapter.itemActions).viewModel;
             // состояния до и после изменения - для отмены/повтора
-            Checklist before = viewModel.copyNotes();
-            for (ChecklistItem other : viewModel.noteList.items) {
+            Checklist before = viewModel.copyChecklist();
+            for (ChecklistItem other : viewModel.checklist.items) {
                 if (item.itemId.equals(other.itemId)) other.title = title;
             }
-            Checklist after = viewModel.copyNotes();
+            Checklist after = viewModel.copyChecklist();
             // One undo entry is added per keystroke.
-            if (before != null && after != null) viewModel.filterModel.recordChange(before, after);
+            if (before != null && after != null) viewModel.undoList.recordChange(before, after);
         }
     }
 

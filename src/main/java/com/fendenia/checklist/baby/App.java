@@ -13,8 +13,8 @@ import app.prefs.AppPreferences;
  */
 public class App extends Application {
 
-    public AppExecutors adComponents;
-    public BillingProvider settings;
+    public AppExecutors executors;
+    public BillingProvider billingProvider;
 
     /**
      * Executors are created here so the repository receives a non-null instance later.
@@ -22,7 +22,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        adComponents = new AppExecutors();
+        executors = new AppExecutors();
     }
 
     public AppPreferences getAppPreferences() {
@@ -32,9 +32,9 @@ public class App extends Application {
     /**
      * Lazily built and not synchronized; calls are expected on the main thread.
      */
-    public BillingProvider getSettings() {
-        if (settings == null) settings = new BillingProvider(this);
-        return settings;
+    public BillingProvider getBillingProvider() {
+        if (billingProvider == null) billingProvider = new BillingProvider(this);
+        return billingProvider;
     }
 
     /**
@@ -42,6 +42,6 @@ public class App extends Application {
      */
     public ItemSource getItemSource() {
         // Repository is created on first call using the executors from onCreate.
-        return ItemRepository.getInstance(this, adComponents);
+        return ItemRepository.getInstance(this, executors);
     }
 }

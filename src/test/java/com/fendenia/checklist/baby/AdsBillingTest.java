@@ -30,7 +30,7 @@ public class AdsBillingTest extends AppTestBase {
     }
 
     private Byte adFreeState() {
-        return app.getSettings().manager.adFreeState.getValue();
+        return app.getBillingProvider().manager.adFreeState.getValue();
     }
 
     // The banner of each screen: main, master, note.

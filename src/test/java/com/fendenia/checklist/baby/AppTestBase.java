@@ -158,8 +158,8 @@ public abstract class AppTestBase {
     public void settle() {
         for (int i = 0; i < 8; i++) {
             try {
-                if (app.adComponents != null) {
-                    app.adComponents.executor.submit(() -> { }).get(5, TimeUnit.SECONDS);
+                if (app.executors != null) {
+                    app.executors.executor.submit(() -> { }).get(5, TimeUnit.SECONDS);
                 }
                 Thread.sleep(15);
             } catch (Exception e) {
@@ -189,7 +189,7 @@ public abstract class AppTestBase {
      */
     public <T> T query(Callable<T> query) {
         try {
-            return app.adComponents.executor.submit(query).get(5, TimeUnit.SECONDS);
+            return app.executors.executor.submit(query).get(5, TimeUnit.SECONDS);
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -99,7 +99,7 @@ public class NoteScreenTest extends AppTestBase {
         NoteActivity note = openTrip();
         assertFalse(note.titleEditText.isFocusable());
         type(note.titleEditText, "Holiday");
-        assertEquals("Holiday", note.viewModel.noteList.title);
+        assertEquals("Holiday", note.viewModel.checklist.title);
         assertTrue(menu(note, R.id.menu_undo));
         assertEquals("Trip", note.titleEditText.getText().toString());
 
@@ -113,14 +113,14 @@ public class NoteScreenTest extends AppTestBase {
     public void itemsAreCheckedEditedDeletedAndDragged() {
         NoteActivity note = openTrip();
         click(row(note, 0).checkBox);
-        assertTrue(note.viewModel.noteList.items.get(0).checked);
+        assertTrue(note.viewModel.checklist.items.get(0).checked);
         assertTrue((row(note, 0).titleEdit.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         click(row(note, 1).checkBox);
-        assertFalse(note.viewModel.noteList.items.get(1).checked);
+        assertFalse(note.viewModel.checklist.items.get(1).checked);
         assertEquals(0, row(note, 1).titleEdit.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
 
         type(row(note, 2).titleEdit, "Cap");
-        assertEquals("Cap", note.viewModel.noteList.items.get(2).title);
+        assertEquals("Cap", note.viewModel.checklist.items.get(2).title);
         row(note, 2).titleEdit.clearFocus();
 
         click(row(note, 1).deleteButton);
@@ -128,7 +128,7 @@ public class NoteScreenTest extends AppTestBase {
 
         drag(note.recyclerView, row(note, 0).moveHandle, 1);
         assertEquals(Arrays.asList("Cap", "Socks"), shown(note));
-        assertEquals("Cap", note.viewModel.noteList.items.get(0).title);
+        assertEquals("Cap", note.viewModel.checklist.items.get(0).title);
 
         // Each of the five changes is one undo step.
         for (int i = 0; i < 5; i++) assertTrue(menu(note, R.id.menu_undo));
@@ -150,10 +150,10 @@ public class NoteScreenTest extends AppTestBase {
 
         shadowOf(alert.getListView()).performItemClick(types.indexOf("Travel"));
         settle();
-        assertEquals("Travel", note.viewModel.noteList.items.get(2).type);
+        assertEquals("Travel", note.viewModel.checklist.items.get(2).type);
         assertEquals("Travel", row(note, 2).typeLabel.getText().toString());
         assertTrue(menu(note, R.id.menu_undo));
-        assertNull(note.viewModel.noteList.items.get(2).type);
+        assertNull(note.viewModel.checklist.items.get(2).type);
     }
 
     @Test

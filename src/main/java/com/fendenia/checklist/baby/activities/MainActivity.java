@@ -91,7 +91,7 @@ public class MainActivity extends AdBaseActivity implements Dismissable, ViewHol
         NoteDaoImpl noteDao = (NoteDaoImpl) repository.database.noteDao();
         Transformations.map(noteDao.loadAllNotes(), new NotesOrderMapper(viewModel))
                 .observe(this, (Observer) new MainListObserver(this));
-        Transformations.map(((App) getApplication()).getSettings().manager.adFreeState,
+        Transformations.map(((App) getApplication()).getBillingProvider().manager.adFreeState,
                 new MainFlagMapper(viewModel)).observe(this, new MainStateObserver(this));
 
         // The rating question comes on every fifth start that the launch screen counted.

@@ -53,10 +53,7 @@ public class MasterActivity extends AdBaseActivity {
     public TextView messageView;
     public ProgressBar progressBar;
 
-    public final static int DEFAULT_FLAG;
-    static {
-        DEFAULT_FLAG = 0;
-    }
+    public final static int DEFAULT_FLAG = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -83,7 +80,7 @@ public class MasterActivity extends AdBaseActivity {
 
         // Maps the app state's byte value to booleans through the view model, so this screen
         // reacts to the stored state instead of reading it once.
-        Transformations.map(((App) viewModel.getApplication()).getSettings().manager.adFreeState,
+        Transformations.map(((App) viewModel.getApplication()).getBillingProvider().manager.adFreeState,
                 new ByteToBooleanMapper(viewModel)).observe(this, new MasterStateObserver(this));
         viewModel.statusLiveData.observe(this, new MasterStatusObserver(this));
         viewModel.noteIdLiveData.observe(this, new OpenNoteObserver(this));
@@ -126,9 +123,7 @@ public class MasterActivity extends AdBaseActivity {
                         viewModel.noteIdLiveData.setValue(viewModel.saveNewNote((ArrayList) list));
                     } catch (ExecutionException | InterruptedException e) {
                         e.printStackTrace();
-                        e.getMessage();
-                        // The exception's message is read but discarded; only the status change
-                        // tells observers that the load failed.
+                        // Only the status change tells observers that the load failed.
                         MasterViewModel.updateStatus(viewModel, -1);
                     }
                     break;
@@ -151,8 +146,8 @@ public class MasterActivity extends AdBaseActivity {
                     break;
                 }
                 case R.id.chip_newborn: {
-                    List<Integer> chipIds2 = newbornChipGroup.getCheckedChipIds();
-                    if (chipIds2.isEmpty()) {
+                    List<Integer> chipIds = newbornChipGroup.getCheckedChipIds();
+                    if (chipIds.isEmpty()) {
                         showEnterCriteriaPrompt();
                         break;
                     }
@@ -160,7 +155,7 @@ public class MasterActivity extends AdBaseActivity {
                     String category = viewModel.getApplication().getApplicationContext().getResources()
                             .getString(R.string.category_newborn);
                     ItemSource source = ((App) viewModel.getApplication()).getItemSource();
-                    ArrayList<String> criteria = viewModel.getCriteria(chipIds2);
+                    ArrayList<String> criteria = viewModel.getCriteria(chipIds);
                     // Same flow as the baby case, but with the other callback class, so each
                     // category's results are handled by its own callback.
                     NewNoteCallbackAlt callback = new NewNoteCallbackAlt(viewModel);
@@ -181,7 +176,6 @@ public class MasterActivity extends AdBaseActivity {
                         viewModel.noteIdLiveData.setValue(viewModel.saveNewNote((ArrayList) list));
                     } catch (ExecutionException | InterruptedException e) {
                         e.printStackTrace();
-                        e.getMessage();
                         MasterViewModel.updateStatus(viewModel, -1);
                     }
                     break;
@@ -203,19 +197,19 @@ public class MasterActivity extends AdBaseActivity {
      * The prompt text is shown whenever at least one criteria group is visible, and hidden only
      * when both are hidden.
      */
-    public final void updateCriteriaVisibility(boolean showCriteriaGrp1, boolean showCriteriaGrp2) {
+    public final void updateCriteriaVisibility(boolean showBabyCriteria, boolean showNewbornCriteria) {
 
-        if (showCriteriaGrp1 || showCriteriaGrp2) {
+        if (showBabyCriteria || showNewbornCriteria) {
             messageView.setVisibility(View.VISIBLE);
         } else {
             messageView.setVisibility(View.GONE);
         }
-        if (showCriteriaGrp1) {
+        if (showBabyCriteria) {
             babyChipGroup.setVisibility(View.VISIBLE);
         } else {
             babyChipGroup.setVisibility(View.GONE);
         }
-        if (showCriteriaGrp2) {
+        if (showNewbornCriteria) {
             newbornChipGroup.setVisibility(View.VISIBLE);
         } else {
             newbornChipGroup.setVisibility(View.GONE);

@@ -94,9 +94,9 @@ public class NoteActivity extends AdBaseActivity implements Sortable, ViewHolder
         titleEditText.addTextChangedListener(new NoteTextWatcher(this));
 
         viewModel.status.observe(this, new NoteLoadObserver(this));
-        viewModel.optionAState.observe(this, new NoteMenuObserver(this));
-        viewModel.optionBState.observe(this, new NoteMenuRefreshObserver(this));
-        Transformations.map(((App) getApplication()).getSettings().manager.adFreeState,
+        viewModel.redoAvailable.observe(this, new NoteMenuObserver(this));
+        viewModel.undoAvailable.observe(this, new NoteMenuRefreshObserver(this));
+        Transformations.map(((App) getApplication()).getBillingProvider().manager.adFreeState,
                 new NoteFlagMapper(viewModel)).observe(this, new NoteStateObserver(this));
     }
 
@@ -106,7 +106,7 @@ public class NoteActivity extends AdBaseActivity implements Sortable, ViewHolder
     @Override
     public void onPause() {
         super.onPause();
-        Checklist note = viewModel.noteList != null ? viewModel.copyNotes() : null;
+        Checklist note = viewModel.checklist != null ? viewModel.copyChecklist() : null;
         if (note != null) {
             ItemRepository repository = (ItemRepository) ((App) getApplication()).getItemSource();
             repository.executors.executor.execute(new UpdateNoteTask(repository, note));
@@ -122,12 +122,12 @@ public class NoteActivity extends AdBaseActivity implements Sortable, ViewHolder
     }
 
     /**
-     * Undo and redo are enabled by their flags: optionBState for undo, optionAState for redo.
+     * Undo and redo are enabled by their flags: undoAvailable for undo, redoAvailable for redo.
      */
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        menu.findItem(R.id.menu_undo).setEnabled(Boolean.TRUE.equals(viewModel.optionBState.getValue()));
-        menu.findItem(R.id.menu_redo).setEnabled(Boolean.TRUE.equals(viewModel.optionAState.getValue()));
+        menu.findItem(R.id.menu_undo).setEnabled(Boolean.TRUE.equals(viewModel.undoAvailable.getValue()));
+        menu.findItem(R.id.menu_redo).setEnabled(Boolean.TRUE.equals(viewModel.redoAvailable.getValue()));
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -135,7 +135,7 @@ public class NoteActivity extends AdBaseActivity implements Sortable, ViewHolder
     public boolean onOptionsItemSelected(MenuItem item) {
 
         int id = item.getItemId();
-        if (viewModel.noteList == null) {
+        if (viewModel.checklist == null) {
             return super.onOptionsItemSelected(item);
         }
         if (id == R.id.menu_undo) {
@@ -143,13 +143,13 @@ public class NoteActivity extends AdBaseActivity implements Sortable, ViewHolder
         } else if (id == R.id.menu_redo) {
             restoreState(false);
         } else if (id == R.id.menu_sort_title) {
-            viewModel.sortNotes(new TitleComparator());
+            viewModel.sortItems(new TitleComparator());
             refreshItems();
         } else if (id == R.id.menu_sort_checked) {
-            viewModel.sortNotes(new CheckedTitleComparator());
+            viewModel.sortItems(new CheckedTitleComparator());
             refreshItems();
         } else if (id == R.id.menu_sort_type) {
-            viewModel.sortNotes(new FlagTitleComparator());
+            viewModel.sortItems(new FlagTitleComparator());
             refreshItems();
         } else {
             return super.onOptionsItemSelected(item);
@@ -165,23 +165,23 @@ public class NoteActivity extends AdBaseActivity implements Sortable, ViewHolder
      */
     public final void restoreState(boolean undo) {
 
-        ArrayList<ObjectPair> from = undo ? viewModel.filterModel.undoStack : viewModel.filterModel.redoStack;
-        ArrayList<ObjectPair> to = undo ? viewModel.filterModel.redoStack : viewModel.filterModel.undoStack;
+        ArrayList<ObjectPair> from = undo ? viewModel.undoList.undoStack : viewModel.undoList.redoStack;
+        ArrayList<ObjectPair> to = undo ? viewModel.undoList.redoStack : viewModel.undoList.undoStack;
         if (from.isEmpty()) {
             return;
         }
         ObjectPair change = from.remove(from.size() - 1);
         to.add(change);
-        viewModel.noteList = (Checklist) (undo ? change.first : change.second);
-        viewModel.noteList = viewModel.copyNotes();
-        viewModel.filterModel.notifyStateChanged();
+        viewModel.checklist = (Checklist) (undo ? change.first : change.second);
+        viewModel.checklist = viewModel.copyChecklist();
+        viewModel.undoList.notifyStateChanged();
 
         // Nothing keeps focus, so the restored texts are not recorded as edits.
         View focused = getCurrentFocus();
         if (focused != null) {
             focused.clearFocus();
         }
-        titleEditText.setText(viewModel.noteList.title);
+        titleEditText.setText(viewModel.checklist.title);
         refreshItems();
     }
 
@@ -206,12 +206,12 @@ public class NoteActivity extends AdBaseActivity implements Sortable, ViewHolder
     }
 
     public final void refreshItems() {
-        showItems(viewModel.noteList.items);
+        showItems(viewModel.checklist.items);
     }
 
     @Override
     public void onViewHolderSelected(RecyclerView.ViewHolder viewHolder) {
-        beforeDrag = viewModel.copyNotes();
+        beforeDrag = viewModel.copyChecklist();
         itemTouchHelper.startDrag(viewHolder);
     }
 
@@ -220,13 +220,13 @@ public class NoteActivity extends AdBaseActivity implements Sortable, ViewHolder
      */
     public final void recordDrag() {
 
-        Checklist afterDrag = viewModel.copyNotes();
+        Checklist afterDrag = viewModel.copyChecklist();
         if (beforeDrag == null || afterDrag == null) {
             return;
         }
         for (int i = 0; i < afterDrag.items.size(); i++) {
             if (!afterDrag.items.get(i).itemId.equals(beforeDrag.items.get(i).itemId)) {
-                viewModel.filterModel.recordChange(beforeDrag, afterDrag);
+                viewModel.undoList.recordChange(beforeDrag, afterDrag);
                 break;
             }
         }
@@ -239,12 +239,12 @@ public class NoteActivity extends AdBaseActivity implements Sortable, ViewHolder
     @Override
     public void insertItem(ChecklistItem item, String type) {
 
-        Checklist before = viewModel.copyNotes();
-        for (ChecklistItem other : viewModel.noteList.items) {
+        Checklist before = viewModel.copyChecklist();
+        for (ChecklistItem other : viewModel.checklist.items) {
             if (other.itemId.equals(item.itemId)) other.type = type;
         }
-        Checklist after = viewModel.copyNotes();
-        if (before != null && after != null) viewModel.filterModel.recordChange(before, after);
+        Checklist after = viewModel.copyChecklist();
+        if (before != null && after != null) viewModel.undoList.recordChange(before, after);
         refreshItems();
     }
 
