@@ -27,41 +27,39 @@ public class CategoryItemsCallable implements Callable {
     @Override
     public Object call() {
         ItemDao itemDao = itemRepository.database.itemDao();
-
-        String category = this.category;
         ItemDaoImpl itemDaoImpl = (ItemDaoImpl) itemDao;
 
         Objects.requireNonNull(itemDaoImpl);
         // One bind slot for the category; a null category is bound as SQL NULL, which the equality
         // test never matches.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM items WHERE category = ?", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM items WHERE category = ?", 1);
         if (category == null) {
-            _statement.bindNull(1);
+            statement.bindNull(1);
         } else {
-            _statement.bindString(1, category);
+            statement.bindString(1, category);
         }
         itemDaoImpl.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(itemDaoImpl.__db, _statement, false, null);
+        Cursor cursor = DBUtil.query(itemDaoImpl.__db, statement, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "checked");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "category");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "title");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "type");
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
-                String id = query.getString(columnIndexOrThrow);
-                boolean checked = query.getInt(columnIndexOrThrow2) != 0;
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int checkedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "checked");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            ArrayList items = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String id = cursor.getString(idIndex);
+                boolean checked = cursor.getInt(checkedIndex) != 0;
                 // Constructor order is id, title, type, category, checked, which is not the order
                 // the columns are read in.
-                arrayList.add(new ChecklistItem(id, query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5), query.getString(columnIndexOrThrow3), checked));
+                items.add(new ChecklistItem(id, cursor.getString(titleIndex), cursor.getString(typeIndex), cursor.getString(categoryIndex), checked));
             }
-            return arrayList;
+            return items;
         } finally {
             // The cursor is closed before the statement is released, on both the return path and
             // the exception path.
-            query.close();
-            _statement.release();
+            cursor.close();
+            statement.release();
         }
     }
 }

@@ -3,17 +3,17 @@ package app.data;
 import app.model.Checklist;
 
 public class DeleteNoteTask implements Runnable {
-  public final ItemRepository database;
+  public final ItemRepository repository;
   public final Checklist note;
 
-  public DeleteNoteTask(ItemRepository database, Checklist note) {
-    this.database = database;
+  public DeleteNoteTask(ItemRepository repository, Checklist note) {
+    this.repository = repository;
     this.note = note;
   }
 
   @Override
   public void run() {
-    NoteDaoImpl dao = (NoteDaoImpl) this.database.database.noteDao();
+    NoteDaoImpl dao = (NoteDaoImpl) this.repository.database.noteDao();
     // Runs the delete inside a transaction, matching the note by id only.
     dao.__db.assertNotSuspendingTransaction();
     dao.__db.beginTransaction();

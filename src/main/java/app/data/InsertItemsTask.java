@@ -5,17 +5,17 @@ import app.model.ChecklistItem;
 import java.util.List;
 
 public class InsertItemsTask implements Runnable {
-  public final ItemRepository database;
+  public final ItemRepository repository;
   public final List items;
 
-  public InsertItemsTask(ItemRepository database, List items) {
-    this.database = database;
+  public InsertItemsTask(ItemRepository repository, List items) {
+    this.repository = repository;
     this.items = items;
   }
 
   @Override
   public void run() {
-    ItemDaoImpl dao = (ItemDaoImpl) this.database.database.itemDao();
+    ItemDaoImpl dao = (ItemDaoImpl) this.repository.database.itemDao();
     // All items go in one transaction, so a failure part way keeps none of them.
     dao.__db.assertNotSuspendingTransaction();
     dao.__db.beginTransaction();

@@ -3,17 +3,17 @@ package app.data;
 import app.model.Checklist;
 
 public class InsertNoteTask implements Runnable {
-  public final ItemRepository database;
+  public final ItemRepository repository;
   public final Checklist note;
 
-  public InsertNoteTask(ItemRepository database, Checklist note) {
-    this.database = database;
+  public InsertNoteTask(ItemRepository repository, Checklist note) {
+    this.repository = repository;
     this.note = note;
   }
 
   @Override
   public void run() {
-    NoteDaoImpl dao = (NoteDaoImpl) this.database.database.noteDao();
+    NoteDaoImpl dao = (NoteDaoImpl) this.repository.database.noteDao();
     // Runs the insert inside a transaction that is always ended in finally.
     dao.__db.assertNotSuspendingTransaction();
     dao.__db.beginTransaction();

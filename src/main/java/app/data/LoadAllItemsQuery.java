@@ -12,15 +12,15 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public class LoadAllItemsQuery implements Callable {
-  public final ItemRepository database;
+  public final ItemRepository repository;
 
-  public LoadAllItemsQuery(ItemRepository database) {
-    this.database = database;
+  public LoadAllItemsQuery(ItemRepository repository) {
+    this.repository = repository;
   }
 
   @Override
   public Object call() {
-    ItemDaoImpl dao = (ItemDaoImpl) this.database.database.itemDao();
+    ItemDaoImpl dao = (ItemDaoImpl) this.repository.database.itemDao();
     // Reads all items with no order clause, so row order is not defined here.
     RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM items", 0);
     dao.__db.assertNotSuspendingTransaction();

@@ -9,15 +9,15 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public class LoadItemTypesQuery implements Callable {
-  public final ItemRepository database;
+  public final ItemRepository repository;
 
-  public LoadItemTypesQuery(ItemRepository database) {
-    this.database = database;
+  public LoadItemTypesQuery(ItemRepository repository) {
+    this.repository = repository;
   }
 
   @Override
   public Object call() {
-    ItemDaoImpl dao = (ItemDaoImpl) this.database.database.itemDao();
+    ItemDaoImpl dao = (ItemDaoImpl) this.repository.database.itemDao();
     // Types come one per item row, so duplicates and nulls are kept as they are.
     RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT type FROM items", 0);
     dao.__db.assertNotSuspendingTransaction();

@@ -3,17 +3,17 @@ package app.data;
 import app.model.Checklist;
 
 public class UpdateNoteTask implements Runnable {
-  public final ItemRepository database;
+  public final ItemRepository repository;
   public final Checklist note;
 
-  public UpdateNoteTask(ItemRepository database, Checklist note) {
-    this.database = database;
+  public UpdateNoteTask(ItemRepository repository, Checklist note) {
+    this.repository = repository;
     this.note = note;
   }
 
   @Override
   public void run() {
-    NoteDaoImpl dao = (NoteDaoImpl) this.database.database.noteDao();
+    NoteDaoImpl dao = (NoteDaoImpl) this.repository.database.noteDao();
     // Runs the update inside a transaction; it commits only if the update returns normally.
     dao.__db.assertNotSuspendingTransaction();
     dao.__db.beginTransaction();

@@ -47,8 +47,8 @@ public class ChecklistSwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        // action state 1 is a swipe: fade the item out as it moves sideways
-        if (actionState == 1) {
+        // a swipe: fade the item out as it moves sideways
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             float alpha = 1 - Math.abs(dX) / viewHolder.itemView.getWidth();
             viewHolder.itemView.setAlpha(alpha);
             viewHolder.itemView.setTranslationX(dX);

@@ -149,7 +149,6 @@ public class AdBaseActivity extends AppCompatActivity {
      * later.
      */
     public void destroyBannerAd() {
-        ViewGroup bannerAdView = this.bannerAdView;
         if (bannerAdView != null) {
             bannerAdView.setVisibility(View.GONE);
             this.bannerAdView = null;

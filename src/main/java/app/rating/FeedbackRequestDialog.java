@@ -21,7 +21,7 @@ public class FeedbackRequestDialog extends ChoiceDialog {
             RatingHelper helper = ((RatingActionListener) listener).helper;
             String email = helper.email;
             if (email != null && !email.isEmpty()) {
-                Intent intent = new Intent("android.intent.action.SENDTO");
+                Intent intent = new Intent(Intent.ACTION_SENDTO);
                 String language = Locale.getDefault().getLanguage();
                 String packageName = helper.activity.getPackageName();
                 PackageManager packageManager = helper.activity.getPackageManager();

@@ -18,7 +18,7 @@ public class RateInMarketRequestDialog extends ChoiceDialog {
             RatingHelper helper = ((RatingActionListener) listener).helper;
             String url = helper.url;
             if (url != null && !url.isEmpty()) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 helper.activity.startActivity(intent);
             }
         }

@@ -35,7 +35,7 @@ public class AboutAppDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Normal style.
-        int style = 0;
+        int style = STYLE_NORMAL;
         int theme = R.style.AppTheme_FullScreenDialog;
         
         // To remove the padding around the dialog.

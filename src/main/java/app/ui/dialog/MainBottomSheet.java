@@ -40,7 +40,7 @@ public class MainBottomSheet extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         
         // Normal style.
-        super.setStyle(0,
+        super.setStyle(STYLE_NORMAL,
                 R.style.AppBottomSheetDialogTheme);
     }
     
@@ -62,13 +62,12 @@ public class MainBottomSheet extends BottomSheetDialogFragment {
                         
                         // Use this listener to manage drawer item clicks.
                         // When an item in the drawer is clicked, close the drawer.
-                        Selectable that = listener;
                         
                         // With no listener set, the tap still closes the sheet but does nothing
                         // else.
-                        if (that != null) {
+                        if (listener != null) {
                             int id = item.getItemId();
-                            MainActivity host = (MainActivity) that;
+                            MainActivity host = (MainActivity) listener;
                             switch (id) {
                                 case R.id.menu_drawer_empty_note: {
                                     // Adding an empty note to the database and opening it.

@@ -35,7 +35,7 @@ public class NoteContextMenu extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         
         // Normal style.
-        super.setStyle(0,
+        super.setStyle(STYLE_NORMAL,
                 R.style.AppBottomSheetDialogTheme);
     }
     
@@ -53,13 +53,11 @@ public class NoteContextMenu extends BottomSheetDialogFragment {
                 setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
                     @Override
                     public boolean onNavigationItemSelected(MenuItem item) {
-                        
-                        DatabaseSession that = listener;
-                        if (that != null) {
+                        if (listener != null) {
                             int id = item.getItemId();
                             // A listener of any other DatabaseSession type throws
                             // ClassCastException on the first tap.
-                            MainEventHandler host = (MainEventHandler) that;
+                            MainEventHandler host = (MainEventHandler) listener;
                             switch (id) {
                                 case R.id.menu_delete: {
                                     // Asking to confirm the deletion of the note.
@@ -95,8 +93,8 @@ public class NoteContextMenu extends BottomSheetDialogFragment {
                                     Intent intent = new Intent();
                                     // The chooser is not forced, and no check is made that any app
                                     // can receive the intent before it is started.
-                                    intent.setAction("android.intent.action.SEND");
-                                    intent.putExtra("android.intent.extra.TEXT", text);
+                                    intent.setAction(Intent.ACTION_SEND);
+                                    intent.putExtra(Intent.EXTRA_TEXT, text);
                                     intent.setType("text/plain");
                                     activity.startActivity(intent);
                                     break;
