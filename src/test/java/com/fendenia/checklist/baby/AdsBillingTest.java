@@ -18,7 +18,7 @@ import org.junit.Test;
 import static org.junit.Assert.*;
 
 /**
- * Job 18: banners on the main, master and note screens unless the ad_free purchase is reported.
+ * Banners on the main, master and note screens unless the ad_free purchase is reported.
  */
 public class AdsBillingTest extends AppTestBase {
 

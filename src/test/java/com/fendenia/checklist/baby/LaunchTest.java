@@ -23,7 +23,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: launch and consent.
+ * Launch and consent.
  */
 public class LaunchTest extends AppTestBase {
 

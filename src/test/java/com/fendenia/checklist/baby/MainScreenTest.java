@@ -30,7 +30,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 3 to 10: the main screen and what it opens.
+ * The main screen and what it opens.
  */
 public class MainScreenTest extends AppTestBase {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11: the master screen builds a checklist from the chosen categories.
+ * The master screen builds a checklist from the chosen categories.
  */
 public class MasterTest extends AppTestBase {
 

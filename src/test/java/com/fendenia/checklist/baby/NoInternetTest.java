@@ -17,7 +17,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: the no-internet screen and its connectivity check.
+ * The no-internet screen and its connectivity check.
  */
 public class NoInternetTest extends AppTestBase {
 

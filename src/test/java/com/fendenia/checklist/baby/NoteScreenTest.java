@@ -28,7 +28,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 12 to 17: the note screen edits a checklist, with undo and redo, and saves it on leaving.
+ * The note screen edits a checklist, with undo and redo, and saves it on leaving.
  */
 public class NoteScreenTest extends AppTestBase {
 

@@ -23,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 
 /**
- * The rules the jobs rest on: the saved note order, the sorts, the undo flags, copies and parcels.
+ * The rules the screens rest on: the saved note order, the sorts, the undo flags, copies and parcels.
  */
 public class RulesTest extends AppTestBase {
 
